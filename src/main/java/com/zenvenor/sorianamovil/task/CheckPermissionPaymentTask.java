@@ -1,0 +1,78 @@
+package com.zenvenor.sorianamovil.task;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.google.gson.Gson;
+import com.zenvenor.sorianamovil.model.PhoneNumber;
+import com.zenvenor.sorianamovil.model.net.CheckPermissionPaymentRequest;
+import com.zenvenor.sorianamovil.model.net.CheckPermissionPaymentResponse;
+import com.zenvenor.sorianamovil.network.ZenvenorApiInterface;
+import com.zenvenor.sorianamovil.network.ZenvenorApiSingleton;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Asks the server whether payments are allowed for this client platform. Callbacks fire from
+ * doInBackground, on the worker thread, so implementations must move UI work to the main thread
+ * themselves. callback must not be null.
+ */
+public class CheckPermissionPaymentTask extends AsyncTask<Void, Void, Void> {
+    private static final String LOG_TAG = CheckPermissionPaymentTask.class.getSimpleName();
+    private static final int RESULT_OK = 1;
+    private static final int RESULT_DELETE_ERROR = 2;
+    private static final int RESULT_NETWORK_ERROR = 3;
+
+    private Callback callback;
+    private PhoneNumber phoneNumber;
+    private Context context;
+
+    public CheckPermissionPaymentTask(Context context, Callback callback) {
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    protected Void doInBackground(Void... voids) {
+        try {
+            ZenvenorApiInterface apiInterfaceInstance = ZenvenorApiSingleton.getApiInterfaceInstance(context);
+
+            CheckPermissionPaymentRequest checkPermissionPaymentRequest = new CheckPermissionPaymentRequest("Android",  "1.1.24");
+            Gson gson = new Gson();
+            String json = gson.toJson(checkPermissionPaymentRequest);
+            Call<CheckPermissionPaymentResponse> call = apiInterfaceInstance.checkPermissionPayment(RequestBody.create(MediaType.parse("application/json"), json));
+
+            Response<CheckPermissionPaymentResponse> response = call.execute();
+            if(response.isSuccessful()) {
+                // A 2xx reply with the success flag off is handled like a transport failure, not
+                // as a refusal.
+                if(response.body().isSuccess()) {
+                    // Only a successful reply whose permission flag is false passes the server's
+                    // message to the caller.
+                    if (response.body().getHaveWePermission())
+                        callback.onCheckPermissionPaymentSuccess();
+                    else
+                        callback.onCheckPermissionPaymentError(response.body().getMessage());
+                } else {
+                    callback.onCheckPermissionPaymentNetworkError();
+                }
+            } else {
+                callback.onCheckPermissionPaymentNetworkError();
+            }
+        } catch(Exception ex) {
+            callback.onCheckPermissionPaymentNetworkError();
+        }
+
+        return null;
+    }
+
+    public interface Callback {
+        void onCheckPermissionPaymentSuccess();
+        void onCheckPermissionPaymentError(String message);
+        void onCheckPermissionPaymentNetworkError();
+    }
+}

@@ -1,0 +1,9 @@
+package com.zenvenor.sorianamovil.task;
+
+public class SessionAuthenticate{
+
+    public SessionAuthenticate() {
+
+    }
+
+}
