@@ -84,7 +84,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	 */
 	public PlanModuloDAO getPlanModuloDAO() throws SQLException {
 		if (planModuloDAO == null) {
-			Dao<PlanModulo, Long> dao = getDao(PlanModulo.class);
+			Dao<PlanModulo, Integer> dao = getDao(PlanModulo.class);
 			planModuloDAO = new PlanModuloDAO(dao);
 		}
 		return planModuloDAO;
@@ -92,7 +92,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
 	public PlanSuscriptionDAO getPlanSuscriptionDAO() throws SQLException {
 		if (planSuscriptionDAO == null) {
-			Dao<SuscriptionPlan, Long> dao = getDao(SuscriptionPlan.class);
+			Dao<SuscriptionPlan, Integer> dao = getDao(SuscriptionPlan.class);
 			planSuscriptionDAO = new PlanSuscriptionDAO(dao);
 		}
 		return planSuscriptionDAO;
@@ -100,7 +100,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
 	public AgreementDAO getAgreementDAO() throws SQLException {
 		if (agreementDAO == null) {
-			Dao<Agreement, Long> dao = getDao(Agreement.class);
+			Dao<Agreement, Integer> dao = getDao(Agreement.class);
 			agreementDAO = new AgreementDAO(dao);
 		}
 		return agreementDAO;
