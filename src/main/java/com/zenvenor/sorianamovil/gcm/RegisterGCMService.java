@@ -91,7 +91,7 @@ public class RegisterGCMService extends IntentService {
             String json = new Gson().toJson(pushRegister);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             Response<ZenvenorPushRegisterResponse> pushResponse = ZenvenorApiSingleton.getApiInterfaceInstance(RegisterGCMService.this)
-                    .registerGCM(body, "https://push.example/adminWeb/push/registroToken").execute();
+                    .registerGCM(body, System.getProperty("zenvenor.push.url", "https://push.example/adminWeb/push/") + "registroToken").execute();
             if (pushResponse.isSuccessful()) {
                 registerSuccess = pushResponse.body().isSuccess();
             }

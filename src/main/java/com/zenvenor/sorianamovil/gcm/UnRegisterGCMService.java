@@ -71,7 +71,7 @@ public class UnRegisterGCMService extends IntentService {
             String json = new Gson().toJson(pushRegister);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             Response<ZenvenorPushRegisterResponse> pushResponse = ZenvenorApiSingleton.getApiInterfaceInstance(getApplicationContext())
-                    .unregisterGCM(body, "https://push.example/adminWeb/push/desligarToken").execute();
+                    .unregisterGCM(body, System.getProperty("zenvenor.push.url", "https://push.example/adminWeb/push/") + "desligarToken").execute();
             if (pushResponse.isSuccessful()) {
                 unregisterSuccess = pushResponse.body().isSuccess();
             }

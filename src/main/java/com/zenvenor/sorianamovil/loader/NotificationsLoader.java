@@ -55,7 +55,7 @@ public class NotificationsLoader extends AsyncTaskLoader<NotificationDownloadPay
 
             RequestBody body = RequestBody.create( MediaType.parse("application/json; charset=utf-8"), json );
 
-            Call<ArrayList<Notification>> networkCall = ZenvenorApiSingleton.getApiInterfaceInstance( getContext() ).getNotifications(body, "https://api.example/adminWeb/push/listNotificaciones");
+            Call<ArrayList<Notification>> networkCall = ZenvenorApiSingleton.getApiInterfaceInstance( getContext() ).getNotifications(body, System.getProperty("zenvenor.notifications.url", "https://api.example/adminWeb/push/") + "listNotificaciones");
 
             Response<ArrayList<Notification>> networkResponse = networkCall.execute();
 

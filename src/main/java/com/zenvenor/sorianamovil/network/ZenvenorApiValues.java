@@ -2,7 +2,10 @@ package com.zenvenor.sorianamovil.network;
 
 public class ZenvenorApiValues {
 
-  public static final String API_URL_BASE = "https://backend.example/ws-1.0.6/";
+  /**
+   * Set with the system property zenvenor.api.url (read once, when this class loads).
+   */
+  public static final String API_URL_BASE = System.getProperty("zenvenor.api.url", "https://backend.example/ws-1.0.6/");
   public static final String SOAP_API_DISTRIBUTOR_ID = "ZENVENOR_APP";
   /**
    * 10 * 1024 * 1024 = 10,485,760 bytes.

@@ -49,7 +49,7 @@ public class LocalidadTask extends AsyncTask<Void, Void, Integer> {
     @Override
     protected Integer doInBackground(Void... voids) {
         ZenvenorApiInterface retrofitServices = ZenvenorApiSingleton.getApiInterfaceInstance(context);
-        String stringurl = "https://catalog.example/ws-1.0.6/catalogoService/getLocalidad";
+        String stringurl = System.getProperty("zenvenor.catalog.url", "https://catalog.example/ws-1.0.6/") + "catalogoService/getLocalidad";
 
         if (params != "") {
             stringurl += params;
