@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.Settings;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.telvinix.suitemcommerce.R;
 import com.telvinix.suitemcommerce.beans.Bean3DS;
@@ -137,14 +137,14 @@ public class SuiteControllerHelper extends AppCompatActivity {
 
                         // These flags are set only after a TKN002 reply. They are cleared before
                         // resuming so the resumed call does not loop back here. The resume runs
-                        // before this method returns, so it starts while the caller still holds
-                        // the previous key value.
+                        // before this method returns.
                         if (isNewKey && isNewTokenizeProcess) {
                             Utilities.println("Proceso 1");
                             isNewKey = false;
                             isNewTokenizeProcess = false;
-                            // generateToken reads the static publicKey field, which this method
-                            // does not assign; only the caller stores the returned key there.
+                            // generateToken reads the static publicKey field, so the new key is
+                            // stored there before the resume.
+                            publicKey = data;
                             generateToken(isAuthenticated, isPaymentWithToken);
                         }
                         if (isNewKey && isNewPaymentWithToken) {
@@ -306,7 +306,7 @@ public class SuiteControllerHelper extends AppCompatActivity {
                                 if (beanTokenizeRequest.getCdError().equals("TKN002")) {
                                     isNewKey = true;
                                     isNewTokenizeProcess = true;
-                                    getPublicKey(true, false);
+                                    getPublicKey(isAuthenticated, paymentWithToken);
                                 } else {
                                     Utilities.println("Respuesta false");
                                     suiteError.setCode(beanTokenizeRequest.getCdError());

@@ -310,19 +310,19 @@ public class Utilities {
 		{
 			if(environment == Environment.DEV)
 			{
-				return "https://dev10.acquirer.example/mpgsWeb/paymentRequestMAction.action";
+				return gatewayUrl("https://dev10.acquirer.example/mpgsWeb/paymentRequestMAction.action");
 			}
 			else if(environment == Environment.QA)
 			{
-				return "https://qa10.acquirer.example/mpgsWeb/paymentRequestMAction.action";
+				return gatewayUrl("https://qa10.acquirer.example/mpgsWeb/paymentRequestMAction.action");
 			}
 			else if(environment == Environment.PROD)
 			{  
-				return "https://mpos.acquirer.example/mpgsWeb/paymentRequestMAction.action";
+				return gatewayUrl("https://mpos.acquirer.example/mpgsWeb/paymentRequestMAction.action");
 			}
 			else if(environment == Environment.SANDBOX)
 			{
-				return "https://sandbox.checkout-host.example/mCommerce/paymentRequestMAction";
+				return gatewayUrl("https://sandbox.checkout-host.example/mCommerce/paymentRequestMAction");
 			}
 		}
 		
@@ -336,24 +336,33 @@ public class Utilities {
 	{
 			if(environment == Environment.DEV)
 			{
-				return "https://dev.acquirer.example/ws3dsecure/Auth3dsecure";
+				return gatewayUrl("https://dev.acquirer.example/ws3dsecure/Auth3dsecure");
 			}
 			else if(environment == Environment.QA)
 			{
-				return "https://qa.acquirer.example/ws3dsecure/Auth3dsecure";
+				return gatewayUrl("https://qa.acquirer.example/ws3dsecure/Auth3dsecure");
 			}
 			else if(environment == Environment.PROD)
 			{
-				return "https://vip.checkout-host.example/ws3dsecure/Auth3dsecure";
+				return gatewayUrl("https://vip.checkout-host.example/ws3dsecure/Auth3dsecure");
 			}
 			else if(environment == Environment.SANDBOX)
 			{
-				return "https://sandbox.checkout-host.example/mCommerce/Auth3dsecure.jsp";
+				return gatewayUrl("https://sandbox.checkout-host.example/mCommerce/Auth3dsecure.jsp");
 			}			
 			
 		return null;
 	}
 	
+	/**
+	 * The system property suite.gateway.url (scheme, host and port, e.g. http://127.0.0.1:8080)
+	 * replaces the host of the MPOS and 3-D Secure URLs; unset, they stay as written.
+	 */
+	private static String gatewayUrl(String url) {
+		String host = System.getProperty("suite.gateway.url");
+		return host == null ? url : host + url.substring(url.indexOf('/', "https://".length()));
+	}
+
 	/**
 	 * The empty body discards every Utilities.println call, but callers still build the message
 	 * string.
