@@ -47,11 +47,14 @@ import javax.crypto.spec.SecretKeySpec;
  * Standalone: {@code java stub.server.StubServer [port] [seedFile]} prints the base URL and the
  * -D settings.
  *
- * Other hosts plug in with {@link #handle(String, HttpHandler)} (a path prefix served by their own
- * handler) and {@link #setting(String, String)} (a system property set to baseUrl + path); they
- * register in the constructor, one line each, where it says so.
+ * Other hosts plug in from the constructor, with one line where it says "Other hosts register
+ * here" (for example {@code new SuiteGateway(this);}): their class calls
+ * {@link #handle(String, HttpHandler)} (a path prefix served by its own handler) or, in this
+ * package, route(path, Route) with the JSON helpers below, and {@link #setting(String, String)}
+ * (a system property that setSystemProperties sets to baseUrl() + path).
  *
  * Requests are handled one at a time. Failures answer {"success":false,"type":-1,"message":..}.
+ * Mails and SMS (password recovery codes, OTPs) are "sent" by printing them to System.out.
  */
 public class StubServer {
 
