@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -80,7 +79,7 @@ public class PaymentGateway {
         boolean fresh3ds;
     }
 
-    public static void register(HttpServer server, File seedFile) throws IOException {
+    public static void register(StubServer server, File seedFile) throws IOException {
         final PaymentGateway gateway = new PaymentGateway(seedFile);
         HttpHandler mpos = new HttpHandler() {
             @Override
@@ -96,10 +95,11 @@ public class PaymentGateway {
                         page == null ? "<html><body>Comercio o llave no válidos</body></html>" : page);
             }
         };
-        server.createContext("/mCommerce/paymentRequestMAction", mpos);
-        server.createContext("/mpgsWeb/paymentRequestMAction.action", mpos);
-        server.createContext("/mCommerce/Auth3dsecure.jsp", secure);
-        server.createContext("/ws3dsecure/Auth3dsecure", secure);
+        server.handle("/mCommerce/paymentRequestMAction", mpos);
+        server.handle("/mpgsWeb/paymentRequestMAction.action", mpos);
+        server.handle("/mCommerce/Auth3dsecure.jsp", secure);
+        server.handle("/ws3dsecure/Auth3dsecure", secure);
+        server.setting("suite.gateway.url", "");
     }
 
     PaymentGateway(File seedFile) throws IOException {

@@ -84,6 +84,7 @@ public class StubServer {
         new AccountRoutes(this);
         new PaymentRoutes(this);
         // Other hosts register here.
+        PaymentGateway.register(this, seedFile.toFile());
     }
 
     /** Serves the given path prefix with another handler (another host's paths). */
