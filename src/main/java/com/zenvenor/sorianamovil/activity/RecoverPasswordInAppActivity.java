@@ -145,9 +145,9 @@ public class RecoverPasswordInAppActivity extends AppCompatActivity implements M
     }
 
     public void onGetToken() {
-        // The fixed URI and the STATE_IN_APP extra are what GetTokenActivity receives as its view
-        // data.
-        Uri dataUrl = Uri.parse("https://recovery.example?token=TOKEN_PLACEHOLDER&mail=user@mail.example");
+        // The URI (empty token, session e-mail) and the STATE_IN_APP extra are what GetTokenActivity
+        // receives as its view data.
+        Uri dataUrl = Uri.parse("https://recovery.example?token=&mail=" + recoveryEmail);
         Intent intent = new Intent(this, GetTokenActivity.class);
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(dataUrl);
