@@ -1,0 +1,67 @@
+package com.zenvenor.sorianamovil.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zenvenor.sorianamovil.R;
+import com.zenvenor.sorianamovil.view.WorkingRecyclerView;
+
+/**
+ * Binding for fragment_balance: the pull-to-refresh layout around the dashboard list.
+ */
+public abstract class FragmentBalanceBinding extends ViewDataBinding {
+  @NonNull
+  public final SwipeRefreshLayout layoutRefresh;
+
+  @NonNull
+  public final WorkingRecyclerView workingRecyclerDashboard;
+
+  protected FragmentBalanceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SwipeRefreshLayout layoutRefresh,
+      WorkingRecyclerView workingRecyclerDashboard) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.layoutRefresh = layoutRefresh;
+    this.workingRecyclerDashboard = workingRecyclerDashboard;
+  }
+
+  @NonNull
+  public static FragmentBalanceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentBalanceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentBalanceBinding>inflateInternal(inflater, R.layout.fragment_balance, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentBalanceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentBalanceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentBalanceBinding>inflateInternal(inflater, R.layout.fragment_balance, null, false, component);
+  }
+
+  public static FragmentBalanceBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentBalanceBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentBalanceBinding)bind(component, view, R.layout.fragment_balance);
+  }
+}
