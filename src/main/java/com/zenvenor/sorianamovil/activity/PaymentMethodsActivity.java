@@ -16,7 +16,7 @@ import com.zenvenor.sorianamovil.R;
 import com.zenvenor.sorianamovil.adapter.PaymentMethodsAdapter;
 import com.zenvenor.sorianamovil.databinding.ActivityPaymentMethodsBinding;
 import com.zenvenor.sorianamovil.fragment.dialog.RegisterCardNameDialogFragment;
-import com.zenvenor.sorianamovil.loader.CreditCardsLoader;
+import com.zenvenor.sorianamovil.loader.PaymentMethodsLoader;
 import com.zenvenor.sorianamovil.loader.payload.PaymentMethodsLoaderPayload;
 import com.zenvenor.sorianamovil.model.CreditCard;
 import com.zenvenor.sorianamovil.model.DisclaimerMsgApps;
@@ -116,7 +116,7 @@ public class PaymentMethodsActivity extends BaseActivity implements
     public Loader<PaymentMethodsLoaderPayload> onCreateLoader(int i, @Nullable Bundle bundle) {
         // State 1 is set both when a loader is created and when it is reset.
         binding.workingRecyclerPaymentMethods.updateRecyclerState(1);
-        return new CreditCardsLoader(this);
+        return new PaymentMethodsLoader(this);
     }
 
     @Override

@@ -207,7 +207,7 @@ public class RegisterLoyaltyCardActivity extends AppCompatActivity implements Me
         final String lastName = FormUtils.getText(binding.edtLastName);
         final String secondLastName = FormUtils.getText(binding.edtSecondLastName);
         final String password = FormUtils.getText(binding.edtPassword);
-        final String loyaltyCard = FormUtils.getText(binding.edtLoyaltyCard);
+        final String loyaltyCard = FormUtils.getText(binding.edtLoyaltyCard).replace(" ", "");
         final LoyaltyCardRegisterRequest request;
         request = new LoyaltyCardRegisterRequest(phone, name, lastName, secondLastName, password, loyaltyCard);
         worker.requestRegisterLoyaltyCard(request);
