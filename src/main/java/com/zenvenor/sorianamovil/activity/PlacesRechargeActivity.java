@@ -29,7 +29,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -212,24 +211,14 @@ public class PlacesRechargeActivity extends AppCompatActivity
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     mLocationPermissionGranted = true;
 
-                    // On a fresh grant the map is wired here directly. Each location update then
-                    // animates the camera to it at zoom 15.
+                    // On a fresh grant the map is wired here directly. The first location fix
+                    // then moves the camera to it and loads the places around it.
                     mMap.setMyLocationEnabled(true);
                     mMap.getUiSettings().setMyLocationButtonEnabled(true);
                     mMap.setOnMarkerClickListener(this);
                     mMap.setOnMapClickListener(this);
                     mMap.setOnCameraMoveListener(this);
-                    mMap.setOnMyLocationChangeListener(new GoogleMap.OnMyLocationChangeListener() {
-                        @Override
-                        public void onMyLocationChange(Location arg0) {
-                            // Now that we have the accurate location, we can move the camera
-                            CameraPosition cameraPosition = new CameraPosition.Builder()
-                                    .target(new LatLng(arg0.getLatitude(), arg0.getLongitude()))
-                                    .zoom(ZOOM_INITIAL)
-                                    .build();
-                            mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
-                        }
-                    });
+                    mMap.setOnMyLocationChangeListener(this);
 
                     LoaderManager lm = LoaderManager.getInstance(this);
                     // If the loader already exists it is reused, not restarted.
@@ -287,17 +276,6 @@ public class PlacesRechargeActivity extends AppCompatActivity
             if (mLocationPermissionGranted) {
                 if(mMap != null) {
                     mMap.setOnMyLocationChangeListener(this);
-                    mMap.setOnMyLocationChangeListener(new GoogleMap.OnMyLocationChangeListener() {
-                        @Override
-                        public void onMyLocationChange(Location arg0) {
-                            // Now that we have the accurate location, we can move the camera
-                            CameraPosition cameraPosition = new CameraPosition.Builder()
-                                    .target(new LatLng(arg0.getLatitude(), arg0.getLongitude()))
-                                    .zoom(ZOOM_INITIAL)
-                                    .build();
-                            mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
-                        }
-                    });
                     mMap.setOnMarkerClickListener(this);
                     mMap.setOnMapClickListener(this);
                     mMap.setOnCameraMoveListener(this);
@@ -316,9 +294,8 @@ public class PlacesRechargeActivity extends AppCompatActivity
             mLastKnownLocation = location;
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(mLastKnownLocation.getLatitude(), mLastKnownLocation.getLongitude()), ZOOM_INITIAL));
             LoaderManager lm = LoaderManager.getInstance(this);
-            // initLoader does nothing new if the loader already exists. In that case this location
-            // only reaches the loader on a later restartLoader call.
-            lm.initLoader(LOADER_ID_PLACES, null, this);
+            // Restarted, so the places are requested again around this location.
+            lm.restartLoader(LOADER_ID_PLACES, null, this);
         }
     }
 

@@ -1,0 +1,61 @@
+package com.zenvenor.sorianamovil.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenvenor.sorianamovil.R;
+import com.zenvenor.sorianamovil.view.WorkingRecyclerView;
+
+/**
+ * Binding for fragment_notifications: the notifications list, no variables.
+ */
+public abstract class FragmentNotificationsBinding extends ViewDataBinding {
+  @NonNull
+  public final WorkingRecyclerView notificationsWorkingRecycler;
+
+  protected FragmentNotificationsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      WorkingRecyclerView notificationsWorkingRecycler) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.notificationsWorkingRecycler = notificationsWorkingRecycler;
+  }
+
+  @NonNull
+  public static FragmentNotificationsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentNotificationsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentNotificationsBinding>inflateInternal(inflater, R.layout.fragment_notifications, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentNotificationsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentNotificationsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentNotificationsBinding>inflateInternal(inflater, R.layout.fragment_notifications, null, false, component);
+  }
+
+  public static FragmentNotificationsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentNotificationsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentNotificationsBinding)bind(component, view, R.layout.fragment_notifications);
+  }
+}
