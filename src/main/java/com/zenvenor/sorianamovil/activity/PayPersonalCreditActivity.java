@@ -47,8 +47,8 @@ public class PayPersonalCreditActivity extends PasswordValidationActivity
     public static final int STATE_ERROR = 2;
     public static final int STATE_LOADED = 3;
     /**
-     * Both request codes are 125, so a result from the confirmation screen and one from the card
-     * form reach the same case in onActivityResult.
+     * Both request codes are 125, so a result from the confirmation screen reaches the
+     * REQUEST_CODE_CARD_REGISTER case in onActivityResult.
      */
     private static final int REQUEST_RECHARGE = 125;
     private static final int REQUEST_CODE_CARD_REGISTER = 125;
@@ -335,7 +335,7 @@ public class PayPersonalCreditActivity extends PasswordValidationActivity
             intent.putExtra("disclaimer", disclaimer.getDesc_msg());
         }
 
-        startActivityForResult(intent, REQUEST_CODE_CARD_REGISTER);
+        startActivityForResult(intent, ACTIVITY_REQUEST_CARD_REGISTER);
     }
 
     // Business Logic

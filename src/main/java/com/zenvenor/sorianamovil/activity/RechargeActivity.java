@@ -142,10 +142,9 @@ public class RechargeActivity extends PasswordValidationActivity implements Loya
                     getSupportLoaderManager().restartLoader(LOADER_ID_RECHARGE_OPTIONS, null, this);
                 }
                 break;
-            // REQUEST_RECHARGE has the same value (0x7D) as REQUEST_PAY_PERSONAL_CREDIT and
-            // REQUEST_CODE_CARD_REGISTER. Results from the card form and the personal credit
-            // screen therefore also land here, and RESULT_OK from them marks the recharge as
-            // successful.
+            // REQUEST_RECHARGE has the same value (0x7D) as REQUEST_PAY_PERSONAL_CREDIT. Results
+            // from the personal credit screen therefore also land here, and RESULT_OK from it
+            // marks the recharge as successful.
             case REQUEST_RECHARGE:
                 if (resultCode == RESULT_OK) {
                     wasRechargeSuccessful = true;
@@ -258,7 +257,7 @@ public class RechargeActivity extends PasswordValidationActivity implements Loya
             phoneNumbersAdapter = new RechargePhoneNumbersAdapter(this, rechargeOptions.getPhoneNumbers());
             binding.spinnerRechargeNumber.setAdapter(phoneNumbersAdapter);
 
-            rechargePaymentMethodsAdapter = new RechargePaymentMethodsAdapter(this, rechargeOptions);
+            rechargePaymentMethodsAdapter = new RechargePaymentMethodsAdapter(this, rechargeOptions, 0);
             binding.spinnerRechargePaymentMethod.setAdapter(rechargePaymentMethodsAdapter);
 
             // Until a payment method is picked, the amount spinner shows the card denominations.
@@ -272,14 +271,12 @@ public class RechargeActivity extends PasswordValidationActivity implements Loya
                     if (position > 0) {
                         RechargePhoneNumbersAdapter.PhoneHolder reference = phoneNumbersAdapter.getPositionObject(position);
 
-                        // 2: "register new phone" entry
+                        // 2: "register new phone" entry. Otherwise, only the entry described
+                        // exactly as "Mi Número" (any case) can use the personal credit, so only
+                        // it triggers validateCredit.
                         if (reference.getPhoneHolderType() == 2) {
                             registerNewPhone();
-                        }
-
-                        // Only the entry described exactly as "Mi Número" (any case) can use the
-                        // personal credit, so only it triggers validateCredit.
-                        if (reference.getPhoneNumber().getDescription().equalsIgnoreCase("Mi N\u00famero")) {
+                        } else if (reference.getPhoneNumber().getDescription().equalsIgnoreCase("Mi N\u00famero")) {
                             Log.i(getClass().getCanonicalName(), "Telefono seleccionado: reference: " + new Gson().toJson(reference));
                             validateCredit();
                         }
@@ -406,9 +403,8 @@ public class RechargeActivity extends PasswordValidationActivity implements Loya
         if (disclaimerMsgApps != null) {
             intent.putExtra("disclaimer",disclaimerMsgApps.getDesc_msg());
         }
-        // Started with REQUEST_RECHARGE, so a RESULT_OK from the card form counts as a successful
-        // recharge in onActivityResult.
-        startActivityForResult(intent, REQUEST_RECHARGE);
+        // A RESULT_OK from the card form reloads the options so the new card shows up.
+        startActivityForResult(intent, ACTIVITY_REQUEST_CARD_REGISTER);
     }
 
     private void openLoyaltyCardPromotion() {

@@ -534,6 +534,7 @@ public class RechargeConfirmationActivity extends AppCompatActivity implements
 
     @Override
     public void onPayInStoreSuccess(String rechargeData) {
+        closeProgressDialog();
 
         // EXTRA_RECHARGE is reused here, but it carries the String the worker returned, not a
         // Recharge.

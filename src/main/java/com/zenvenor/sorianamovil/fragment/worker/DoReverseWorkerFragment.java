@@ -39,6 +39,7 @@ public class DoReverseWorkerFragment extends Fragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        callback = (DoReverseTask.TaskCallback) activity;
     }
 
     @Override
