@@ -501,9 +501,9 @@ public class BuyPlanActivity
         Recharge recharge;
         PhoneNumber selectedPhoneNumber = phoneNumber.getPhoneNumber();
 
-        // Type 2 uses a saved card, and -2 and -3 build the recharge with 1 and 2. Every other
-        // type is cast to a loyalty card.
-        if (paymentMethod.getPaymentMethodType() == 2) {
+        // Type 2 uses a saved card and -1 the balance item (a CreditCard with id -1); -2 and -3
+        // build the recharge with 1 and 2. Every other type is cast to a loyalty card.
+        if (paymentMethod.getPaymentMethodType() == 2 || paymentMethod.getPaymentMethodType() == -1) {
             CreditCard creditCard = (CreditCard) paymentMethod.getPaymentMethod();
             recharge = new Recharge(selectedPhoneNumber, null, creditCard,itemSelected);
         } else {

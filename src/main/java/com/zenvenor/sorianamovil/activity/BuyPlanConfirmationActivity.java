@@ -618,8 +618,9 @@ public class BuyPlanConfirmationActivity extends BaseActivity implements Loyalty
 
     @Override
     public void onRechargePlanPayInStoreSuccess(String message) {
-        // The progress dialog is left open here. The message is handed to
-        // ConfirmPayInStoreActivity, and its result comes back under REQUEST_PAY_IN_STORE.
+        closeProgressDialog();
+        // The message is handed to ConfirmPayInStoreActivity, and its result comes back under
+        // REQUEST_PAY_IN_STORE.
         Intent intent = new Intent(this, ConfirmPayInStoreActivity.class);
         intent.putExtra("EXTRA_RECHARGE", message);
         startActivityForResult(intent, REQUEST_PAY_IN_STORE);

@@ -332,12 +332,11 @@ public class BuyPlanPaymentMethodsAdapter extends ArrayAdapter {
         }
 
         /**
-         * Not-set, "other" and the synthetic balance item are never valid. A loyalty card counts
-         * only with a non-empty number, and balance cards from the card list count because their
-         * type is credit card.
+         * Not-set and "other" are never valid. A loyalty card counts only with a non-empty number;
+         * the balance item and balance cards from the card list count.
          */
         public boolean isAValidSelection(){
-            return paymentMethodType == PAYMENT_TYPE_CREDIT_CARD || paymentMethodType == PAYMENT_IN_STORE || paymentMethodType == PAYMENT_WITH_CREDIT ||
+            return paymentMethodType == PAYMENT_TYPE_CREDIT_CARD || paymentMethodType == PAYMENT_TYPE_BALANCE || paymentMethodType == PAYMENT_IN_STORE || paymentMethodType == PAYMENT_WITH_CREDIT ||
                     (paymentMethodType == PAYMENT_TYPE_LOYALTY_CARD && !TextUtils.isEmpty(((LoyaltyCard) paymentMethod).getNumber()));
         }
     }

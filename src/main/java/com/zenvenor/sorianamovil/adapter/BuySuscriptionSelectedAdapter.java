@@ -12,7 +12,6 @@ import com.zenvenor.sorianamovil.R;
 import com.zenvenor.sorianamovil.binding.BindViewHolder;
 import com.zenvenor.sorianamovil.databinding.BuyPlanSpinnerItemBinding;
 import com.zenvenor.sorianamovil.databinding.TitleBuyPlanSpinnerItemBinding;
-import com.zenvenor.sorianamovil.model.PlanModulo;
 import com.zenvenor.sorianamovil.model.SuscriptionPlan;
 
 import java.util.List;
@@ -125,11 +124,10 @@ public class BuySuscriptionSelectedAdapter extends ArrayAdapter{
     }
 
     /**
-     * The argument is a PlanModulo whose id is compared with the SuscriptionPlan ids. With no
-     * match it returns itemList.size() (3 for a list of 3), and an empty list gives 0. -1 comes
-     * only from an exception, such as a null list or argument.
+     * Matches by id. With no match it returns itemList.size() (3 for a list of 3), and an empty
+     * list gives 0. -1 comes only from an exception, such as a null list or argument.
      */
-    public int getPosition(PlanModulo suscriptionPlan) {
+    public int getPosition(SuscriptionPlan suscriptionPlan) {
         try {
             int position = 0;
             if (!itemList.isEmpty()){

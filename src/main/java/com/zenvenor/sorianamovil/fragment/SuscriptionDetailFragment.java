@@ -19,7 +19,6 @@ import com.zenvenor.sorianamovil.databinding.FragmentSuscriptionDetailBinding;
 import com.zenvenor.sorianamovil.fragment.dialog.ProgressDialogFragment;
 import com.zenvenor.sorianamovil.fragment.dialog.TermsDialogFragment;
 import com.zenvenor.sorianamovil.fragment.worker.CancelSuscriptionWorkFrag;
-import com.zenvenor.sorianamovil.fragment.worker.ChangePasswordWorkerFragment;
 import com.zenvenor.sorianamovil.model.SuscriptionInfo;
 
 /**
@@ -128,9 +127,6 @@ public class SuscriptionDetailFragment extends Fragment{
 
         FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-
-        ChangePasswordWorkerFragment changeWorker =
-                (ChangePasswordWorkerFragment) fragmentManager.findFragmentByTag("FRAGMENT_TAG_CANCEL_SUSCRIPTION");
 
         //Recuperar el fragmento del worker
         CancelSuscriptionWorkFrag worker =

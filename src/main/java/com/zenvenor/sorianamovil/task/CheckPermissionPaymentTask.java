@@ -17,11 +17,10 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Asks the server whether payments are allowed for this client platform. Callbacks fire from
- * doInBackground, on the worker thread, so implementations must move UI work to the main thread
- * themselves. callback must not be null.
+ * Asks the server whether payments are allowed for this client platform. The outcome is passed
+ * to the callbacks from onPostExecute, on the main thread. callback must not be null.
  */
-public class CheckPermissionPaymentTask extends AsyncTask<Void, Void, Void> {
+public class CheckPermissionPaymentTask extends AsyncTask<Void, Void, Integer> {
     private static final String LOG_TAG = CheckPermissionPaymentTask.class.getSimpleName();
     private static final int RESULT_OK = 1;
     private static final int RESULT_DELETE_ERROR = 2;
@@ -30,6 +29,7 @@ public class CheckPermissionPaymentTask extends AsyncTask<Void, Void, Void> {
     private Callback callback;
     private PhoneNumber phoneNumber;
     private Context context;
+    private String message;
 
     public CheckPermissionPaymentTask(Context context, Callback callback) {
         this.context = context;
@@ -37,7 +37,7 @@ public class CheckPermissionPaymentTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void... voids) {
+    protected Integer doInBackground(Void... voids) {
         try {
             ZenvenorApiInterface apiInterfaceInstance = ZenvenorApiSingleton.getApiInterfaceInstance(context);
 
@@ -54,20 +54,26 @@ public class CheckPermissionPaymentTask extends AsyncTask<Void, Void, Void> {
                     // Only a successful reply whose permission flag is false passes the server's
                     // message to the caller.
                     if (response.body().getHaveWePermission())
-                        callback.onCheckPermissionPaymentSuccess();
-                    else
-                        callback.onCheckPermissionPaymentError(response.body().getMessage());
-                } else {
-                    callback.onCheckPermissionPaymentNetworkError();
+                        return RESULT_OK;
+                    message = response.body().getMessage();
+                    return RESULT_DELETE_ERROR;
                 }
-            } else {
-                callback.onCheckPermissionPaymentNetworkError();
             }
         } catch(Exception ex) {
-            callback.onCheckPermissionPaymentNetworkError();
+            ex.printStackTrace();
         }
 
-        return null;
+        return RESULT_NETWORK_ERROR;
+    }
+
+    @Override
+    protected void onPostExecute(Integer result) {
+        if (result == RESULT_OK)
+            callback.onCheckPermissionPaymentSuccess();
+        else if (result == RESULT_DELETE_ERROR)
+            callback.onCheckPermissionPaymentError(message);
+        else
+            callback.onCheckPermissionPaymentNetworkError();
     }
 
     public interface Callback {

@@ -68,7 +68,7 @@ public class DoRechargePlanWorkerFragment extends Fragment {
             // Replay needs both plan and phone. The pending flag and phone are cleared even when
             // nothing is replayed.
             if (planModulo != null && pendingPhone != null) {
-                requestRechargePlan(planModulo, pendingPhone, "", "");
+                requestRechargePlan(planModulo, pendingPhone, tokenCard, sessionId);
             }
             pendingPhone = null;
             operationPending = false;
@@ -93,7 +93,7 @@ public class DoRechargePlanWorkerFragment extends Fragment {
         pendingPhone = phone;
         this.planModulo = planModulo;
         if (isAdded() && getActivity() != null) {
-            rechargePlanTask = new DoRechargePlanTask(this.planModulo, phone, this.tokenCard, this.sessionId, getContext(), callback);
+            rechargePlanTask = new DoRechargePlanTask(this.planModulo, phone, tokenCard, sessionId, getContext(), callback);
             rechargePlanTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             operationPending = true;

@@ -67,7 +67,7 @@ public class DoSuscriptionWorkerFragment extends Fragment {
             System.out.println("Se quedo pendiente");
             // Replays only when plan and phone were kept. The flag and phone are reset either way.
             if (planModulo != null && pendingPhone != null) {
-                requestRechargePlan(planModulo, pendingPhone, "", "");
+                requestRechargePlan(planModulo, pendingPhone, tokenCard, sessionId);
             }
             pendingPhone = null;
             operationPending = false;
@@ -91,7 +91,7 @@ public class DoSuscriptionWorkerFragment extends Fragment {
         pendingPhone = phone;
         this.planModulo = planModulo;
         if (isAdded() && getActivity() != null) {
-            rechargePlanTask = new DoSuscriptionTask(this.planModulo, phone, this.tokenCard, this.sessionId, getContext(), callback);
+            rechargePlanTask = new DoSuscriptionTask(this.planModulo, phone, tokenCard, sessionId, getContext(), callback);
             rechargePlanTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             operationPending = true;
