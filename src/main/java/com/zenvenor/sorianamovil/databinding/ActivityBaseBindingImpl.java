@@ -75,6 +75,12 @@ public class ActivityBaseBindingImpl extends ActivityBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout has no variables of its own.
+        return false;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         included.setLifecycleOwner(lifecycleOwner);
