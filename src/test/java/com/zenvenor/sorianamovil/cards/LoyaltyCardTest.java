@@ -1,6 +1,6 @@
 package com.zenvenor.sorianamovil.cards;
 
-import android.view.View;
+import android.widget.TextView;
 
 import com.zenvenor.sorianamovil.AppTestSupport;
 import com.zenvenor.sorianamovil.R;
@@ -39,7 +39,7 @@ public class LoyaltyCardTest {
     public void registeringTheCardShowsItsPointsOnTheBalance() {
         RegisterLoyaltyCardActivity form = openForm();
         fill(form, "abcd");
-        assertEquals("6000 0000 0000 0002", ((android.widget.TextView) form.findViewById(R.id.edt_loyalty_card)).getText().toString());
+        assertEquals("6000 0000 0000 0002", ((TextView) form.findViewById(R.id.edt_loyalty_card)).getText().toString());
         click(form, "Continuar");
         click(form, "Registrar");
         assertTrue(dialogText(form, RESULT_DIALOG).contains("Tu tarjeta de recompensas quedó registrada"));

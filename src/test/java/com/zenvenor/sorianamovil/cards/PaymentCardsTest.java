@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -16,6 +17,7 @@ import com.zenvenor.sorianamovil.activity.CreditCardActivity;
 import com.zenvenor.sorianamovil.activity.CreditCardFormActivity;
 import com.zenvenor.sorianamovil.activity.HomeActivity;
 import com.zenvenor.sorianamovil.activity.PaymentMethodsActivity;
+import com.zenvenor.sorianamovil.activity.RechargeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,8 +84,8 @@ public class PaymentCardsTest {
         waitFor(list, "**** **** **** Nómina");
 
         click(home, "Hacer una recarga");
-        android.app.Activity recharge = AppTestSupport.next(home, com.zenvenor.sorianamovil.activity.RechargeActivity.class);
-        DialogFragment password = Screens.dialog((androidx.fragment.app.FragmentActivity) recharge, "FRAG_TAG_DIALOG_PASSWORD_VALIDATION");
+        RechargeActivity recharge = AppTestSupport.next(home, RechargeActivity.class);
+        DialogFragment password = Screens.dialog(recharge, "FRAG_TAG_DIALOG_PASSWORD_VALIDATION");
         ((TextView) password.getDialog().findViewById(R.id.edit_password)).setText("1234");
         click(password.getDialog().getWindow().getDecorView(), "Validar");
         Spinner methods = recharge.findViewById(R.id.spinner_recharge_payment_method);
@@ -91,7 +93,7 @@ public class PaymentCardsTest {
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < methods.getCount(); i++) {
             View row = methods.getAdapter().getView(i, null, methods);
-            androidx.databinding.DataBindingUtil.getBinding(row).executePendingBindings();
+            DataBindingUtil.getBinding(row).executePendingBindings();
             rows.append(((TextView) row.findViewById(android.R.id.text1)).getText()).append('|');
         }
         assertTrue(rows.toString(), rows.toString().contains("Tarjeta Nómina"));
@@ -118,7 +120,8 @@ public class PaymentCardsTest {
         AppTestSupport.waitUntil(again::isFinishing);
         assertEquals("Éxito al eliminar la tarjeta", ShadowToast.getTextOfLatestToast());
         returnTo(list, again);
-        AppTestSupport.waitUntil(() -> !text(list.getWindow().getDecorView()).contains("Viajes"));
+        AppTestSupport.waitUntil(() -> text(list.getWindow().getDecorView()).contains("Agregar método de pago"));
+        assertFalse(text(list.getWindow().getDecorView()).contains("Viajes"));
     }
 
     @Test
@@ -135,6 +138,7 @@ public class PaymentCardsTest {
         assertNull(form.getSupportFragmentManager().findFragmentByTag("FRAG_TAG_PROGRESS_DIALOG"));
         shadowOf(form).clickMenuItem(android.R.id.home);
         backToList(form);
+        waitFor(list, "**** **** **** Mi Visa");
         assertFalse(text(list.getWindow().getDecorView()).contains("Nómina"));
     }
 

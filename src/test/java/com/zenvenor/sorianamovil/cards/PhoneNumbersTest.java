@@ -1,7 +1,5 @@
 package com.zenvenor.sorianamovil.cards;
 
-import android.widget.Toast;
-
 import androidx.appcompat.app.AlertDialog;
 
 import com.zenvenor.sorianamovil.AppTestSupport;
@@ -26,6 +24,7 @@ import static com.zenvenor.sorianamovil.cards.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneNumbersTest {
@@ -66,7 +65,8 @@ public class PhoneNumbersTest {
         AppTestSupport.waitUntil(delete::isFinishing);
         assertEquals("Número eliminado", ShadowToast.getTextOfLatestToast());
         returnTo(list, delete);
-        AppTestSupport.waitUntil(() -> !text(list.getWindow().getDecorView()).contains("Oficina"));
+        waitFor(list, "Beto");
+        assertFalse(text(list.getWindow().getDecorView()).contains("Oficina"));
     }
 
     @Test
@@ -96,9 +96,5 @@ public class PhoneNumbersTest {
         type(register, R.id.edt_phone_number_confirmation, number);
         click(register, "Registrar");
         return register;
-    }
-
-    private static org.robolectric.shadows.ShadowActivity shadowOf(android.app.Activity activity) {
-        return org.robolectric.Shadows.shadowOf(activity);
     }
 }
