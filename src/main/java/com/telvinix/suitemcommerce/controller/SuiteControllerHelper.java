@@ -691,12 +691,13 @@ public class SuiteControllerHelper extends AppCompatActivity {
                                         });
                                     } else {
                                         // TKN002 is answered by fetching a new key; the flags make
-                                        // getPublicKey resend this payment using the static
-                                        // beanTokenization and bean3DS rather than these
-                                        // parameters.
+                                        // getPublicKey resend this payment from the static
+                                        // beanTokenization and bean3DS, so they are set to it.
                                         if (beanPaymentWithTokenRequest.getCdError().equals("TKN002")) {
                                             isNewKey = true;
                                             isNewPaymentWithToken = true;
+                                            SuiteControllerHelper.beanTokenization = beanTokenization;
+                                            SuiteControllerHelper.bean3DS = bean3DS;
                                             getPublicKey(false, true);
                                         } else {
                                             suiteError.setCode(beanPaymentWithTokenRequest.getCdError());
