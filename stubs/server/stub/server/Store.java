@@ -121,6 +121,7 @@ class Store {
         List<Card> cards;
         List<Loyalty> loyalty;
         List<Product> products, subscriptionPlans;
+        List<Subscription> subscriptions;
         List<JsonObject> places, agreements, disclaimers;
         List<State> states;
         List<Notice> notifications;
@@ -168,6 +169,10 @@ class Store {
             if (p.price_discount == null) {
                 p.price_discount = p.price;
             }
+        }
+        for (Subscription sub : seed.subscriptions) {
+            sub.id = newId();
+            subscriptions.add(sub);
         }
         for (Notice n : seed.notifications) {
             n.idNotificacion = newId();
