@@ -43,9 +43,11 @@ import com.zenvenor.sorianamovil.fragment.HomeFragment;
 import com.zenvenor.sorianamovil.fragment.NotificationsFragment;
 import com.zenvenor.sorianamovil.fragment.RechargeFragment;
 import com.zenvenor.sorianamovil.fragment.SuscriptionsFragment;
+import com.zenvenor.sorianamovil.fragment.dialog.MessageDialogFragment;
 import com.zenvenor.sorianamovil.fragment.dialog.PendingPaymentConfirmationDialogFragment;
 import com.zenvenor.sorianamovil.fragment.dialog.PrivacyPolicyDialogFragment;
 import com.zenvenor.sorianamovil.fragment.dialog.ProgressDialogFragment;
+import com.zenvenor.sorianamovil.fragment.dialog.SuccessfulRechargeDialogFragment;
 import com.zenvenor.sorianamovil.fragment.dialog.TermsDialogFragment;
 import com.zenvenor.sorianamovil.gcm.RegisterGCMService;
 import com.zenvenor.sorianamovil.gcm.UnRegisterGCMService;
@@ -57,6 +59,8 @@ import com.zenvenor.sorianamovil.preference.CurrentSessionHelper;
 import com.zenvenor.sorianamovil.preference.ZenvenorPreferenceSingleton;
 import com.zenvenor.sorianamovil.task.CancelSuscriptionTask;
 import com.zenvenor.sorianamovil.task.ChangePasswordTask;
+import com.zenvenor.sorianamovil.task.DoConfirmTask;
+import com.zenvenor.sorianamovil.task.DoReverseTask;
 import com.zenvenor.sorianamovil.util.BuildVersionUtils;
 import com.zenvenor.sorianamovil.util.CommonIntents;
 import com.zenvenor.sorianamovil.util.PermissionsUtil;
@@ -73,7 +77,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class HomeActivity extends BaseActivity
         implements NavigationView.OnNavigationItemSelectedListener, BalanceFragment.Callback, RechargeFragment.Callback
-        ,View.OnClickListener, BuyModulesFragment.Callback, CancelSuscriptionTask.TaskCallback, ChangePasswordTask.Callback{
+        ,View.OnClickListener, BuyModulesFragment.Callback, CancelSuscriptionTask.TaskCallback, ChangePasswordTask.Callback,
+        DoConfirmTask.TaskCallback, DoReverseTask.TaskCallback, SuccessfulRechargeDialogFragment.Callback{
 
     private static final String LOG_TAG = "HomeActivity";
 
@@ -85,6 +90,7 @@ public class HomeActivity extends BaseActivity
     private static final String FRAG_TAG_PAYMENT_INCOMPLETE_DIALOG = "FRAG_TAG_PAYMENT_INCOMPLETE_DIALOG";
     public static final String FRAGMENT_TAG_CANCEL_SUSCRIPTION = "FRAGMENT_TAG_CANCEL_SUSCRIPTION";
     public static final String FRAGMENT_TAG_PROGRESS_DIALOG = "FRAGMENT_TAG_PROGRESS_DIALOG";
+    private static final String FRAGMENT_TAG_PENDING_PAYMENT_RESULT = "FRAGMENT_TAG_PENDING_PAYMENT_RESULT";
     public static final String FRAGMENT_TAG_PASSWORD_CHANGE_WORKER = "FRAGMENT_TAG_PASSWORD_CHANGE_WORKER";
 
     public static final String EXTRA_OPEN_NOTIFICATIONS = "EXTRA_OPEN_NOTIFICATIONS";
@@ -896,4 +902,53 @@ public class HomeActivity extends BaseActivity
         builder.show();
     }
 
+
+    //region Pending payment (PendingPaymentConfirmationDialogFragment's workers report here)
+    @Override
+    public void onConfirmSuccess(String folio) {
+        closeProgressDialog();
+        SuccessfulRechargeDialogFragment.newInstance(folio).show(getSupportFragmentManager(), FRAGMENT_TAG_PENDING_PAYMENT_RESULT);
+    }
+
+    @Override
+    public void onConsumedRechargeSuccess() {
+        setSection(R.id.nav_section_balance, true);
+    }
+
+    @Override
+    public void onConfirmError(String message) {
+        showPendingPaymentError(getString(R.string.recharge_request_error, message));
+    }
+
+    @Override
+    public void onConfirmNetworkError() {
+        showPendingPaymentError(getString(R.string.recharge_network_error));
+    }
+
+    /**
+     * A reversed payment is no longer pending; as in RechargeConfirmationActivity, the user learns
+     * that the recharge did not go through.
+     */
+    @Override
+    public void onReverseSuccess(String folio) {
+        ZenvenorPreferenceSingleton.getInstance(this).setPaymentRequest(null);
+        showPendingPaymentError(getString(R.string.recharge_request_error_gral));
+    }
+
+    @Override
+    public void onreverseError(String message) {
+        showPendingPaymentError(getString(R.string.recharge_request_error, message));
+    }
+
+    @Override
+    public void onReverseNetworkError() {
+        showPendingPaymentError(getString(R.string.recharge_network_error));
+    }
+
+    private void showPendingPaymentError(String message) {
+        closeProgressDialog();
+        MessageDialogFragment.newInstance(getString(R.string.recharge_error), message)
+                .show(getSupportFragmentManager(), FRAGMENT_TAG_PENDING_PAYMENT_RESULT);
+    }
+    //endregion
 }

@@ -25,6 +25,7 @@ import com.zenvenor.sorianamovil.fragment.worker.DoRechargeWorkerFragment;
 import com.zenvenor.sorianamovil.fragment.worker.LoyaltyCardPaymentWorker;
 import com.zenvenor.sorianamovil.model.LoyaltyCard;
 import com.zenvenor.sorianamovil.model.Recharge;
+import com.zenvenor.sorianamovil.preference.ZenvenorPreferenceSingleton;
 import com.zenvenor.sorianamovil.task.DoConfirmTask;
 import com.zenvenor.sorianamovil.task.DoRechargeInStoreTask;
 import com.zenvenor.sorianamovil.task.DoRechargePersonalCreditTask;
@@ -401,6 +402,8 @@ public class RechargeConfirmationActivity extends AppCompatActivity implements
      */
     @Override
     public void onConsumedRechargeSuccess() {
+        // The user has seen the folio: the payment is no longer pending (LoyaltyCardPaymentTask).
+        ZenvenorPreferenceSingleton.getInstance(this).setPaymentRequest(null);
         Intent mIntent = new Intent(RechargeConfirmationActivity.this,HomeActivity.class);
         mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         mIntent.putExtra("GO_TO_BALANCE","vamos_a_saldos");

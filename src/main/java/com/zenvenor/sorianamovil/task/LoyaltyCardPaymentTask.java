@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.zenvenor.sorianamovil.R;
 import com.zenvenor.sorianamovil.model.LoyaltyCard;
 import com.zenvenor.sorianamovil.model.TransactionPending;
+import com.zenvenor.sorianamovil.model.payment.PaymentRequest;
 import com.zenvenor.sorianamovil.model.soap.doRecharge.DoRecharge1Response;
 import com.zenvenor.sorianamovil.model.soap.doRecharge.DoRechargeRequest;
 import com.zenvenor.sorianamovil.model.soap.doRecharge.DoRechargeResponse;
@@ -16,6 +17,7 @@ import com.zenvenor.sorianamovil.network.ZenvenorApiInterface;
 import com.zenvenor.sorianamovil.network.ZenvenorApiSingleton;
 import com.zenvenor.sorianamovil.network.SymmetricEncryptionUtility;
 import com.zenvenor.sorianamovil.preference.CurrentSessionHelper;
+import com.zenvenor.sorianamovil.preference.ZenvenorPreferenceSingleton;
 import com.zenvenor.sorianamovil.task.payload.LoyaltyCardPaymentPayload;
 import com.zenvenor.sorianamovil.util.PointsUtil;
 
@@ -141,7 +143,13 @@ public class LoyaltyCardPaymentTask extends AsyncTask<Void,Void,LoyaltyCardPayme
                             // An HTTP success still carries its own success flag. Without a server
                             // message, the error falls back to recharge_error.
                             if (doRechargeResponse1.isSuccess()) {
-                                return LoyaltyCardPaymentPayload.buildSuccessPayload(doRechargeResponse1.getDescription() == null ? "" : doRechargeResponse1.getDescription());
+                                String folio = doRechargeResponse1.getDescription() == null ? "" : doRechargeResponse1.getDescription();
+                                // The points are spent: the payment stays pending until the user has
+                                // seen its folio (RechargeConfirmationActivity.onConsumedRechargeSuccess);
+                                // Home then offers to confirm or reverse it.
+                                ZenvenorPreferenceSingleton.getInstance(taskContext).setPaymentRequest(new PaymentRequest(
+                                        false, folio, System.currentTimeMillis(), null, null, true, String.valueOf(paymentAmount)));
+                                return LoyaltyCardPaymentPayload.buildSuccessPayload(folio);
                             } else {
                                 return LoyaltyCardPaymentPayload.buildErrorPayload(doRechargeResponse1.getMessage() == null ? taskContext.getString(R.string.recharge_error) : doRechargeResponse1.getMessage());
                             }

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.zenvenor.sorianamovil.R;
+import com.zenvenor.sorianamovil.activity.HomeActivity;
 import com.zenvenor.sorianamovil.databinding.DialogConfirmationPaymentPendingBinding;
 import com.zenvenor.sorianamovil.fragment.worker.DoConfirmWorkerFragment;
 import com.zenvenor.sorianamovil.fragment.worker.DoReverseWorkerFragment;
@@ -27,15 +28,14 @@ import java.util.Locale;
 
 /**
  * Shows the payment stored by ZenvenorPreferenceSingleton.getPaymentRequest, whose answer never
- * reached the app, and lets the user confirm or reverse it. The DoConfirm / DoReverse workers run
- * in the host activity, which implements their task callbacks and closes the progress dialog
- * shown here.
+ * reached the user, and lets the user confirm or reverse it. The DoConfirm / DoReverse workers
+ * run in the host, HomeActivity, which implements their task callbacks and closes the progress
+ * dialog shown here.
  */
 public class PendingPaymentConfirmationDialogFragment extends AppCompatDialogFragment {
 
-    public static final String FRAGMENT_TAG_CONFIRM_WORKER = "FRAGMENT_TAG_CONFIRM_WORKER";
-    public static final String FRAGMENT_TAG_REVERSE_WORKER = "FRAGMENT_TAG_REVERSE_WORKER";
-    public static final String FRAGMENT_TAG_PROGRESS_DIALOG = "FRAGMENT_TAG_PROGRESS_DIALOG";
+    private static final String FRAGMENT_TAG_CONFIRM_WORKER = "FRAGMENT_TAG_CONFIRM_WORKER";
+    private static final String FRAGMENT_TAG_REVERSE_WORKER = "FRAGMENT_TAG_REVERSE_WORKER";
 
     public static PendingPaymentConfirmationDialogFragment newInstance() {
         return new PendingPaymentConfirmationDialogFragment();
@@ -80,7 +80,7 @@ public class PendingPaymentConfirmationDialogFragment extends AppCompatDialogFra
             worker = DoConfirmWorkerFragment.newInstance();
             ft.add(worker, FRAGMENT_TAG_CONFIRM_WORKER);
         }
-        ProgressDialogFragment.newInstance().show(ft, FRAGMENT_TAG_PROGRESS_DIALOG);
+        ProgressDialogFragment.newInstance().show(ft, HomeActivity.FRAGMENT_TAG_PROGRESS_DIALOG);
         worker.requestConfirm(paymentRequest.getFolio(), paymentRequest.getReference());
         dismiss();
     }
@@ -94,7 +94,7 @@ public class PendingPaymentConfirmationDialogFragment extends AppCompatDialogFra
             worker = DoReverseWorkerFragment.newInstance();
             ft.add(worker, FRAGMENT_TAG_REVERSE_WORKER);
         }
-        ProgressDialogFragment.newInstance().show(ft, FRAGMENT_TAG_PROGRESS_DIALOG);
+        ProgressDialogFragment.newInstance().show(ft, HomeActivity.FRAGMENT_TAG_PROGRESS_DIALOG);
         worker.requestReverse(paymentRequest.getFolio(), paymentRequest.getReference());
         dismiss();
     }
