@@ -165,14 +165,13 @@ class PaymentRoutes {
                 "infoCreditoDebt", debtJson(msisdn, line.credit));
     }
 
-    /** Announces an available personal credit once per line. */
+    /** Tells whether the line may take a personal credit (asked each time Home is shown). */
     private Object creditOffer(Call c) {
         String msisdn = c.str("msisdn");
         Line line = store.line(msisdn);
-        if (line == null || !creditAvailable(line.credit) || line.credit.announced) {
+        if (line == null || !creditAvailable(line.credit)) {
             return fail("Sin novedades", "subscriptorCredito", line == null ? null : creditJson(msisdn, line.credit));
         }
-        line.credit.announced = true;
         return ok("message", "Tienes un crédito de $" + money(line.credit.authorized) + " para recargas y paquetes.",
                 "subscriptorCredito", creditJson(msisdn, line.credit));
     }

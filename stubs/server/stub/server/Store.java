@@ -45,7 +45,6 @@ class Store {
         String status = "I", customerId = "";
         double authorized, debt;
         int creditId;
-        boolean announced;
     }
 
     static class Module {

@@ -22,8 +22,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Queries the subscription for the session's telephone number. It always returns a success payload
- * whose fields may be null.
+ * Queries the subscription for the session's telephone number. A non-2xx answer gives an error
+ * payload; otherwise a success payload whose fields may be null.
  */
 public class ConsultaSubscrionLoader extends AsyncTaskLoader<ConsultaSubscripcionLoaderPayload> {
 
@@ -77,7 +77,7 @@ public class ConsultaSubscrionLoader extends AsyncTaskLoader<ConsultaSubscripcio
                 ConsultaSubscripcionResponse consultaSubscripcion = apiResponse.body();
                 consultaSubscripcionInformation.setConsultaSubscripcion(consultaSubscripcion);
             } else {
-                ConsultaSubscripcionLoaderPayload.buildErrorPayload();
+                return ConsultaSubscripcionLoaderPayload.buildErrorPayload();
             }
 
         } catch (Exception e){

@@ -31,7 +31,7 @@ import retrofit2.Response;
 
 /**
  * Builds the dashboard from one API call keyed by the session telephone. Fields the response lacks
- * stay unset, and a success payload is always returned.
+ * stay unset; a non-2xx answer gives an error payload.
  */
 public class DashboardLoader extends AsyncTaskLoader<DashboardLoaderPayload> {
 
@@ -75,8 +75,7 @@ public class DashboardLoader extends AsyncTaskLoader<DashboardLoaderPayload> {
 
             Response<DashboardResponse> apiResponse = apiCall.execute();
 
-            // A non-2xx response leaves the information empty, and it is still returned as success
-            // below.
+            // A non-2xx response is handed on as an error payload.
             if (apiResponse.isSuccessful()) {
                 /*
                  * Obtenemos el dashboard
@@ -134,15 +133,14 @@ public class DashboardLoader extends AsyncTaskLoader<DashboardLoaderPayload> {
                         dashboardInformation.setPlanDetails(new ArrayList<>());
                     }
 
-                    // Top-level bundles are read only inside the plan branch. With no plan they
-                    // stay unset.
-                    List<BundleDetails> lstBundles =  dashboardResponse.getBundles();
-                    if (lstBundles != null){
-                        dashboardInformation.setBundleDetails(lstBundles);
-                    }else{
-                        dashboardInformation.setBundleDetails(new ArrayList<>());
-                    }
+                }
 
+                // Top-level (module) bundles, with or without a plan.
+                List<BundleDetails> lstBundles =  dashboardResponse.getBundles();
+                if (lstBundles != null){
+                    dashboardInformation.setBundleDetails(lstBundles);
+                }else{
+                    dashboardInformation.setBundleDetails(new ArrayList<>());
                 }
 
 
@@ -175,7 +173,7 @@ public class DashboardLoader extends AsyncTaskLoader<DashboardLoaderPayload> {
                 }
 
             } else {
-                DashboardLoaderPayload.buildErrorPayload();
+                return DashboardLoaderPayload.buildErrorPayload();
             }
 
         } catch (Exception e){
