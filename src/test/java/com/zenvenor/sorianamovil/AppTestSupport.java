@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
+
 import com.zenvenor.sorianamovil.activity.HomeActivity;
 import com.zenvenor.sorianamovil.activity.LoginActivity;
 
@@ -84,7 +87,14 @@ public final class AppTestSupport {
         phoneField.setText(phone);
         ((EditText) login.findViewById(R.id.edt_password)).setText(password);
         login.onLogIn();
-        return next(login, HomeActivity.class);
+        HomeActivity home = next(login, HomeActivity.class);
+        // Home asks the server whether the line may take a personal credit (and congratulates it
+        // if so): let that answer come before the test goes on, so later dialogs are the latest.
+        waitUntil(() -> {
+            Fragment section = home.getSupportFragmentManager().findFragmentById(R.id.content_home);
+            return section != null && !LoaderManager.getInstance(section).hasRunningLoaders();
+        });
+        return home;
     }
 
     private static void reset(String className, String fieldName, Object value) throws Exception {
