@@ -145,7 +145,8 @@ final class PlanScreens {
     /**
      * Picks the number, the plan and the payment method on a buy screen. Choosing a number rebuilds
      * the method list (and, for a number other than one's own, the plan list once the server has
-     * said whether it gets the loyalty price), so each choice waits for the one before.
+     * said whether it gets the loyalty price), and a rebuilt list moves back to its first row, so
+     * the plan and the method are chosen again until both hold twice with the looper idle between.
      */
     static void choose(Activity buy, String number, String plan, String method) {
         Spinner numbers = spinner(buy, R.id.spinner_recharge_number);
@@ -158,18 +159,24 @@ final class PlanScreens {
             numbers.setSelection(numberRow);
             waitUntil(() -> rebuilt.getAdapter() != waitFor);
         }
-        int planRow = row(plans, plan);
-        if (plans.getSelectedItemPosition() != planRow) {
-            Object before = methods.getAdapter();
-            plans.setSelection(planRow);
-            waitUntil(() -> methods.getAdapter() != before);
+        boolean[] held = {false};
+        waitUntil(() -> {
+            boolean holds = select(plans, plan) & (method == null || select(methods, method));
+            boolean done = holds && held[0];
+            held[0] = holds;
+            return done;
+        });
+    }
+
+    /** Selects the row that says text; true when it already was. */
+    private static boolean select(Spinner spinner, String text) {
+        int row = row(spinner, text);
+        assertTrue("no row " + text, row >= 0);
+        if (spinner.getSelectedItemPosition() == row) {
+            return true;
         }
-        if (method != null) {
-            int methodRow = row(methods, method);
-            assertTrue("no payment method " + method, methodRow > 0);
-            methods.setSelection(methodRow);
-            waitUntil(() -> methods.getSelectedItemPosition() == methodRow);
-        }
+        spinner.setSelection(row);
+        return false;
     }
 
     /** After a purchase: taps the success dialog's button and waits until the new home's balance section shows text. */
