@@ -136,8 +136,8 @@ public class HomeFragment extends Fragment implements MessageDialogFragment.Call
     private CheckPermissionPaymentTask checkPermissionPaymentTask;
 
     /**
-     * Skipped while the no-internet alert is open or once a task exists. The field is never
-     * cleared here, so the check runs at most once per fragment instance.
+     * Skipped while the no-internet alert is open or while a check runs; each answer clears the
+     * task, so the button works again after going back to this section.
      */
     public void validatePermissionsForPayment(){
         validateConnectionAvailable();
@@ -152,6 +152,7 @@ public class HomeFragment extends Fragment implements MessageDialogFragment.Call
 
     @Override
     public void onCheckPermissionPaymentSuccess() {
+        checkPermissionPaymentTask = null;
         closeProgressDialog();
         // On success the home screen switches to the purchase screen with section id 3.
         sectionClicked(BuyModulesFragment.newInstance(), 3);
@@ -159,6 +160,7 @@ public class HomeFragment extends Fragment implements MessageDialogFragment.Call
 
     @Override
     public void onCheckPermissionPaymentError(final String message) {
+        checkPermissionPaymentTask = null;
         closeProgressDialog();
         // Posted to the main looper so the dialog is built on the UI thread whichever thread
         // delivers the callback.
@@ -182,6 +184,7 @@ public class HomeFragment extends Fragment implements MessageDialogFragment.Call
 
     @Override
     public void onCheckPermissionPaymentNetworkError() {
+        checkPermissionPaymentTask = null;
         closeProgressDialog();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

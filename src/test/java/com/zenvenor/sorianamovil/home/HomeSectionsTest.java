@@ -10,6 +10,7 @@ import com.zenvenor.sorianamovil.AppTestSupport;
 import com.zenvenor.sorianamovil.R;
 import com.zenvenor.sorianamovil.activity.HomeActivity;
 import com.zenvenor.sorianamovil.fragment.BalanceFragment;
+import com.zenvenor.sorianamovil.fragment.BuyModulesFragment;
 import com.zenvenor.sorianamovil.fragment.ChangePasswordFragment;
 import com.zenvenor.sorianamovil.fragment.HomeFragment;
 import com.zenvenor.sorianamovil.fragment.SuscriptionsFragment;
@@ -58,5 +59,17 @@ public class HomeSectionsTest {
         section(home).getView().findViewsWithText(subscriptions, "Suscripciones", View.FIND_VIEWS_WITH_TEXT);
         subscriptions.get(0).performClick();
         AppTestSupport.waitUntil(() -> section(home) instanceof SuscriptionsFragment);
+    }
+
+    @Test
+    public void theModulesButtonPassesItsPermissionCheckAgainAfterGoingBack() {
+        HomeActivity home = AppTestSupport.login("5523456789", "abcd");
+        AppTestSupport.waitUntil(() -> section(home) instanceof HomeFragment);
+        for (int visit = 0; visit < 2; visit++) {
+            home.findViewById(R.id.module_btn).performClick();
+            AppTestSupport.waitUntil(() -> section(home) instanceof BuyModulesFragment);
+            home.onBackPressed();
+            AppTestSupport.waitUntil(() -> section(home) instanceof HomeFragment);
+        }
     }
 }
