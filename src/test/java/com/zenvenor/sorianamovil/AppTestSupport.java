@@ -2,7 +2,10 @@ package com.zenvenor.sorianamovil;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.loader.app.LoaderManager;
@@ -15,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stub.server.StubServer;
 
@@ -95,6 +99,39 @@ public final class AppTestSupport {
             return section != null && !LoaderManager.getInstance(section).hasRunningLoaders();
         });
         return home;
+    }
+
+    /** The first text view under root that says exactly label, or null. */
+    public static View find(View root, String label) {
+        return first(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(label));
+    }
+
+    /** The first view under root (root included) that passes the test, or null. */
+    public static View first(View root, Predicate<View> test) {
+        if (test.test(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = first(((ViewGroup) root).getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts shown under root, one a line. */
+    public static String text(View root) {
+        StringBuilder out = new StringBuilder();
+        first(root, v -> {
+            if (v instanceof TextView && v.isShown()) {
+                out.append(((TextView) v).getText()).append('\n');
+            }
+            return false;
+        });
+        return out.toString();
     }
 
     private static void reset(String className, String fieldName, Object value) throws Exception {

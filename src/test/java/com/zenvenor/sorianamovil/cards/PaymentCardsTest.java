@@ -33,7 +33,7 @@ import java.util.Calendar;
 import static com.zenvenor.sorianamovil.cards.Screens.click;
 import static com.zenvenor.sorianamovil.cards.Screens.dialogText;
 import static com.zenvenor.sorianamovil.cards.Screens.returnTo;
-import static com.zenvenor.sorianamovil.cards.Screens.text;
+import static com.zenvenor.sorianamovil.AppTestSupport.text;
 import static com.zenvenor.sorianamovil.cards.Screens.type;
 import static com.zenvenor.sorianamovil.cards.Screens.waitFor;
 import static org.junit.Assert.assertEquals;

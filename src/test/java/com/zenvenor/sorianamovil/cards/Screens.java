@@ -12,8 +12,9 @@ import com.zenvenor.sorianamovil.AppTestSupport;
 import com.zenvenor.sorianamovil.R;
 import com.zenvenor.sorianamovil.activity.HomeActivity;
 
-import java.util.function.Predicate;
-
+import static com.zenvenor.sorianamovil.AppTestSupport.find;
+import static com.zenvenor.sorianamovil.AppTestSupport.first;
+import static com.zenvenor.sorianamovil.AppTestSupport.text;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,36 +70,5 @@ final class Screens {
         AppTestSupport.waitUntil(child::isFinishing);
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         AppTestSupport.waitUntil(() -> true);
-    }
-
-    static View find(View root, String label) {
-        return first(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(label));
-    }
-
-    static View first(View root, Predicate<View> test) {
-        if (test.test(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = first(((ViewGroup) root).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The texts shown on the screen, one a line. */
-    static String text(View root) {
-        StringBuilder out = new StringBuilder();
-        first(root, v -> {
-            if (v instanceof TextView && v.isShown()) {
-                out.append(((TextView) v).getText()).append('\n');
-            }
-            return false;
-        });
-        return out.toString();
     }
 }

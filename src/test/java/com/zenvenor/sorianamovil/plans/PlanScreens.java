@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -16,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.zenvenor.sorianamovil.AppTestSupport;
 import com.zenvenor.sorianamovil.R;
 import com.zenvenor.sorianamovil.activity.BuyPlanActivity;
 import com.zenvenor.sorianamovil.activity.HomeActivity;
@@ -39,18 +39,8 @@ final class PlanScreens {
 
     /** The first text view under root whose text contains text (only shown ones when shown is set). */
     static View withText(View root, String text, boolean shown) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && (!shown || root.isShown())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text, shown);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppTestSupport.first(root, v -> v instanceof TextView
+                && ((TextView) v).getText().toString().contains(text) && (!shown || v.isShown()));
     }
 
     static View withText(View root, String text) {

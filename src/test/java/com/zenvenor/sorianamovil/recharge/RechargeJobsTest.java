@@ -28,11 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.Predicate;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static com.zenvenor.sorianamovil.AppTestSupport.find;
+import static com.zenvenor.sorianamovil.AppTestSupport.first;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -292,47 +292,16 @@ public class RechargeJobsTest {
 
     private static void click(View root, String label) {
         View view = find(root, label);
-        assertTrue("no " + label + " in " + text(root), view != null && view.isShown());
+        assertTrue("no " + label + " in " + AppTestSupport.text(root), view != null && view.isShown());
         view.performClick();
         AppTestSupport.waitUntil(() -> true);
     }
 
-    private static View find(View root, String label) {
-        return first(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(label));
-    }
-
-    private static View first(View root, Predicate<View> test) {
-        if (test.test(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = first(((ViewGroup) root).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static String text(FragmentActivity activity) {
-        return text(activity.getWindow().getDecorView());
+        return AppTestSupport.text(activity.getWindow().getDecorView());
     }
 
     private static String text(DialogFragment dialog) {
-        return text(decor(dialog));
-    }
-
-    /** The text the user sees under root. */
-    private static String text(View root) {
-        StringBuilder out = new StringBuilder();
-        first(root, v -> {
-            if (v instanceof TextView && v.isShown()) {
-                out.append(((TextView) v).getText()).append('\n');
-            }
-            return false;
-        });
-        return out.toString();
+        return AppTestSupport.text(decor(dialog));
     }
 }
