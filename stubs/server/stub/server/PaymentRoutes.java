@@ -138,7 +138,7 @@ class PaymentRoutes {
                 "infoCredito", debtJson(msisdn, line.credit));
     }
 
-    /** What the user can pay with and for whom; buying products adds the "pay with balance" entry (id -1). */
+    /** What the user can pay with and for whom; buying products adds the "pay with balance" entry (id and token -1). */
     private Object paymentOptions(Call c, boolean buying) {
         String msisdn = c.str("msisdn");
         User user = store.userByPhone(msisdn);
@@ -153,7 +153,7 @@ class PaymentRoutes {
         List<JsonObject> cards = store.cards.stream().filter(k -> k.userId == user.id)
                 .map(k -> AccountRoutes.cardJson(k, msisdn)).collect(Collectors.toCollection(ArrayList::new));
         if (buying) {
-            cards.add(obj("id", -1, "name", "Saldo", "token", ""));
+            cards.add(obj("id", -1, "name", "Saldo", "token", "-1"));
         }
         return ok("denominaciones", store.seed.denominations.stream().map(d -> obj("value", String.valueOf(d))).collect(Collectors.toList()),
                 "phoneNumbers", phones,
@@ -268,11 +268,11 @@ class PaymentRoutes {
                 "isRecharge", isRecharge, "validTo", validTo)));
     }
 
-    /** Recharge (product null) or product bought on personal credit, own line only, full price. */
+    /** Recharge (product null) or product bought on personal credit, own line only, at the price shown to the user. */
     private Object withCredit(String payer, JsonObject body, Product product) {
         Line line = store.line(payer);
         Credit credit = line.credit;
-        double amount = product == null ? num(body, "amount") : product.price;
+        double amount = product == null ? num(body, "amount") : store.price(product, payer);
         if (!payer.equals(str(body, "phone")) || !creditAvailable(credit)) {
             return fail("No tienes crédito disponible para este número");
         }

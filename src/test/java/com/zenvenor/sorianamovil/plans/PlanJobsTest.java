@@ -32,6 +32,7 @@ import static com.zenvenor.sorianamovil.plans.PlanScreens.pay;
 import static com.zenvenor.sorianamovil.plans.PlanScreens.shows;
 import static com.zenvenor.sorianamovil.plans.PlanScreens.tap;
 import static com.zenvenor.sorianamovil.plans.PlanScreens.withText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,7 +78,10 @@ public class PlanJobsTest {
         assertTrue(pay(confirmation, R.id.check_credit_card_accept, "Pagar").startsWith("ZV"));
     }
 
-    /** J15: a monthly plan paid with the saved card; the subscriptions section then lists it. */
+    /**
+     * J15: a monthly plan paid with the saved card (the list offers no balance row); the
+     * subscriptions section then lists it.
+     */
     @Test
     public void subscribeToAMonthlyPlan() {
         HomeActivity home = login(ANA, "1234");
@@ -86,6 +90,7 @@ public class PlanJobsTest {
         BuySuscriptionActivity buy = next(home, BuySuscriptionActivity.class);
         waitUntil(() -> PlanScreens.spinner(buy, R.id.spinner_recharge_payment_method).getAdapter() != null);
         choose(buy, ANA, "Plan mensual 149", "Mi Visa");
+        assertEquals(-1, PlanScreens.row(PlanScreens.spinner(buy, R.id.spinner_recharge_payment_method), "Saldo"));
         BuySuscriptionConfirmationActivity confirmation = continueTo(buy, "1234", BuySuscriptionConfirmationActivity.class);
 
         assertTrue(pay(confirmation, R.id.check_credit_card_accept, "Suscribirme").startsWith("ZV"));

@@ -91,7 +91,7 @@ public class PlanPaymentRulesTest {
         assertNull(dialogView(confirmation, "FRAGMENT_TAG_PROGRESS_DIALOG"));
     }
 
-    /** The personal credit pays the full price of a plan for the own number. */
+    /** The personal credit pays a plan for the own number. */
     @Test
     public void buyAPlanWithThePersonalCredit() {
         BuyPlanActivity buy = openBuyPlan(login(ANA, "1234"), "Plan 99", REPLACES);
