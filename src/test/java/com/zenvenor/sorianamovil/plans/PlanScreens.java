@@ -146,7 +146,11 @@ final class PlanScreens {
         Spinner rebuilt = number.equals(ANA) ? methods : plans;
         int numberRow = row(numbers, number);
         if (numbers.getSelectedItemPosition() != numberRow) {
+            // one onItemSelected, as on a device: Robolectric's own extra call would ask the server
+            // twice about another number, and the late second answer rebuilds the lists again
+            System.setProperty("robolectric.useRealSpinnerSelection", "true");
             numbers.setSelection(numberRow);
+            System.clearProperty("robolectric.useRealSpinnerSelection");
             waitUntil(() -> rebuilt.getAdapter() != waitFor);
         }
         boolean[] held = {false};
