@@ -456,9 +456,9 @@ public class SuiteControllerHelper extends AppCompatActivity {
             }
         });
         alertDialog.setCancelable(false);
-        // A passed error must have a non-null message; an error with an empty message falls
-        // through to launching the activity.
-        if (beanTokenizeError != null && !beanTokenizeError.getError().equals("")) {
+        // Any passed error is shown in the dialog, even with an empty message; only a call
+        // without an error launches the activity.
+        if (beanTokenizeError != null) {
             Utilities.println("Se debería mostrar error----------");
             alertDialog.setTitle(beanTokenizeError.getCode());
             alertDialog.setMessage(beanTokenizeError.getError());
@@ -627,6 +627,9 @@ public class SuiteControllerHelper extends AppCompatActivity {
                             if (publicKey == null || publicKey.isEmpty()) {
                                 Utilities.println("Se pide llave");
                                 publicKey = getPublicKey(false, true);
+                                if (publicKey == null) {
+                                    return;
+                                }
                             }
 
                             requestParams[0] = xmlGenerator.generateXMLPaymentWithToken(beanTokenization.getCompany(), beanTokenization.getBranch(), beanTokenization.getCountry(), beanTokenization.getUser(), beanTokenization.getPassword(),
@@ -809,7 +812,11 @@ public class SuiteControllerHelper extends AppCompatActivity {
                                     alertDialog.setCancelable(false);
                                     alertDialog.setTitle("");
                                     alertDialog.setMessage(beanPaymentWithTokenRequest.getNbError());
-                                    alertDialog.show();
+                                    activity.runOnUiThread(new Runnable() {
+                                        public void run() {
+                                            alertDialog.show();
+                                        }
+                                    });
                                 } else {
                                     suiteError.setCode(beanPaymentWithTokenRequest.getCdError());
                                     suiteError.setError(beanPaymentWithTokenRequest.getNbError());
