@@ -65,6 +65,7 @@ public class Connection {
 		protected String doInBackground(Void... params) {
 			
 			String linea;
+			String respuesta = "";
 
 			URLConnection urlcon;
 			
@@ -93,15 +94,16 @@ public class Connection {
 					 
 					// readLine drops line breaks, so a multi-line response comes back joined with
 					// no separators.
-					resultado += linea;
+					respuesta += linea;
 				 }
 			 }
 			 catch (Exception e)
 			 {
-			 	// Errors are only logged, so the caller gets the text read before the failure,
-			 	// possibly an empty string.
+			 	// Errors are only logged, and the text read before the failure is dropped, so the
+			 	// caller gets an empty string, which it reports as a connection error.
 			 	Utilities.println("*********Exception classLeer \n" + e.getMessage());
 			 	e.printStackTrace();
+			 	respuesta = "";
 			 }
 			 finally
 			 {
@@ -114,7 +116,7 @@ public class Connection {
 					 try{in.close();}catch(IOException e){e.printStackTrace();}
 				 }				 
 			 }
-			 return resultado;
+			 return respuesta;
 		}
 		
 		 @Override
