@@ -49,11 +49,17 @@ public class Utilities {
 	}
 
 	/**
-	 * Every check runs, and each failure overwrites both message and code. The returned error
-	 * carries only the last failing check in this order.
+	 * A null context returns only the C003 error. Otherwise every check runs, and each failure
+	 * overwrites both message and code. The returned error carries only the last failing check in
+	 * this order.
 	 */
 	public SuiteError paymentVaildate(String amount, String reference, PaymentType paymentType, Currency currency, String company, String seed, String xmlM, Environment environment, Context context){
 		SuiteError error = new SuiteError();
+		if(context == null){
+			error.setError(this.context.getString(R.string.configuration_context));
+			error.setCode("C003");
+			return error;
+		}
 		// Accepts digits with up to two decimals. "10", "10.5" and "10.55" pass; ".5", "10.",
 		// "10.555" and "-1" fail.
 		if(amount==null || amount.equals("") || !(amount.matches("[0-9]+(\\.[0-9][0-9]?)?"))){
@@ -88,10 +94,6 @@ public class Utilities {
 			error.setError(context.getString(R.string.configuration_environment));
 			error.setCode("C002");
 		}
-		if(context == null){
-			error.setError(context.getString(R.string.configuration_context));
-			error.setCode("C003");
-		}
 		return error;
 	}
 	
@@ -101,6 +103,11 @@ public class Utilities {
 	 */
 	public SuiteError tokenizeValidate(String company, String branch, String user, String password, Context context){
 		SuiteError error = new SuiteError();
+		if(context == null){
+			error.setError(this.context.getString(R.string.configuration_context));
+			error.setCode("C003");
+			return error;
+		}
 		if(company == null || company.equals("")){
 			error.setError(context.getString(R.string.configuration_company));
 			error.setCode("C001");
@@ -117,10 +124,6 @@ public class Utilities {
 			error.setError(context.getString(R.string.token_password));
 			error.setCode("T003");
 		}
-		if(context == null){
-			error.setError(context.getString(R.string.configuration_context));
-			error.setCode("C003");
-		}
 		return error;
 	}
 	
@@ -129,6 +132,11 @@ public class Utilities {
 	 */
 	public SuiteError authenticateValidation(String branch, String country, String user, String password, String merchant, Currency currency, String key, String company, Environment environment,Context context){
 		SuiteError error = new SuiteError();
+		if(context == null){
+			error.setError(this.context.getString(R.string.configuration_context));
+			error.setCode("C003");
+			return error;
+		}
 		if(branch == null || branch.equals("")){
 			error.setError(context.getString(R.string.authenticate_branch_error));
 			error.setCode("A001");
@@ -165,10 +173,6 @@ public class Utilities {
 			error.setError(context.getString(R.string.configuration_environment));
 			error.setCode("C002");
 		}
-		if(context == null){
-			error.setError(context.getString(R.string.configuration_context));
-			error.setCode("C003");
-		}		
 		return error;
 	}
 	
@@ -211,6 +215,11 @@ public class Utilities {
 	 */
 	public SuiteError paymentWithTokenValidate(String company, String branch, String country, String user, String password, String merchant, String reference, String operationType, String token, String amount, Currency currency, Environment environment, Context context){
 		SuiteError error = new SuiteError();
+		if(context == null){
+			error.setError(this.context.getString(R.string.configuration_context));
+			error.setCode("C003");
+			return error;
+		}
 		if(branch == null || branch.equals("")){
 			error.setError(context.getString(R.string.token_branch));
 			error.setCode("T001");
@@ -260,10 +269,6 @@ public class Utilities {
 			error.setError(context.getString(R.string.configuration_environment));
 			error.setCode("C002");
 		}
-		if(context == null){
-			error.setError(context.getString(R.string.configuration_context));
-			error.setCode("C003");
-		 }	 
 		return error;
 	}
 	
