@@ -207,7 +207,7 @@ public class BuyPlanActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A newly registered phone or card changes the options. So success is reported to the
         // caller as RESULT_OK and the options are reloaded.
-        if (requestCode == ACTIVITY_REQUEST_REGISTER_PHONE || requestCode == ACTIVITY_REQUEST_CARD_REGISTER) {
+        if (requestCode == ACTIVITY_REQUEST_REGISTER_PHONE || requestCode == ACTIVITY_REQUEST_CARD_REGISTER || requestCode == REQUEST_CODE_CARD_REGISTER) {
             if (resultCode == RESULT_OK || resultCode == LOADER_ID_RECHARGE_OPTIONS) {
                 setResult(RESULT_OK);
                 getSupportLoaderManager().restartLoader(LOADER_ID_RECHARGE_OPTIONS, null, this);
@@ -386,7 +386,7 @@ public class BuyPlanActivity
             }
 
             /**Valida si debe hacer una alerta*/
-            if (rechargeOptions.getInfoCredito().showAlertDebt()) {
+            if (rechargeOptions.getInfoCredito() != null && rechargeOptions.getInfoCredito().showAlertDebt()) {
                 // The alert is requested on every successful load where the credit info asks for
                 // it. The tag lookup in showAlertDebt keeps a second copy from opening.
                 Log.d(LOG_TAG, "****** is CreditActive: ");
@@ -749,16 +749,17 @@ public class BuyPlanActivity
 
     private void reloadSpinnerMethosPayments() {
         RechargePhoneNumbersAdapter.PhoneHolder phoneNumber = getSelectedPhoneNumber();
-        Double cantidad = getSelectedPlanModule().getPrice();
-        if(phoneNumber!=null && numbersWithLoyaltyCard.contains(phoneNumber.getPhoneNumber().getNumber()) && getSelectedPlanModule().getHasDiscount()==1){
-            cantidad = getSelectedPlanModule().getPrice_discount();
+        PlanModulo selectedPlan = getSelectedPlanModule();
+        Double cantidad = selectedPlan != null ? selectedPlan.getPrice() : null;
+        if(phoneNumber!=null && selectedPlan != null && numbersWithLoyaltyCard.contains(phoneNumber.getPhoneNumber().getNumber()) && selectedPlan.getHasDiscount()==1){
+            cantidad = selectedPlan.getPrice_discount();
         }
 
         // Balance is offered only for the own number and only when the price fits the limit. For
         // example, a limit of 50 hides it for a plan costing 100.
         boolean canUseBalance = phoneNumber != null && phoneNumber.getPhoneNumber().getNumber().equalsIgnoreCase(myPhoneNumber);
         //validar si puede acceder al saldo
-        canUseBalance = canUseBalance && cantidad <= limitAmountByPaymentWithBalance;
+        canUseBalance = canUseBalance && cantidad != null && cantidad <= limitAmountByPaymentWithBalance;
 
 
         // Credit is offered only when it is active and the own number is selected. Without credit
