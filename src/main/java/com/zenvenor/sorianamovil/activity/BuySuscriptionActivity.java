@@ -158,11 +158,15 @@ public class BuySuscriptionActivity
   
   private void reloadSpinnerMethosPayments()
   {
-    RechargePhoneNumbersAdapter.PhoneHolder phoneHolder = getSelectedPhoneNumber();
+    int phonePosition = this.binding.spinnerRechargeNumber.getSelectedItemPosition();
+    RechargePhoneNumbersAdapter.PhoneHolder phoneHolder = phonePosition > 0 ? this.phoneNumbersAdapter.getPositionObject(phonePosition) : null;
     if (phoneHolder != null) {
       this.numbersWithLoyaltyCard.contains(phoneHolder.getPhoneNumber().getNumber());
     }
-    getSelectedPlanModule().getPrice();
+    SuscriptionPlan selectedPlan = getSelectedPlanModule();
+    if (selectedPlan != null) {
+      selectedPlan.getPrice();
+    }
     this.rechargePaymentMethodsAdapter = new RechargeSuscriptionsMethodsAdapter(this, this.rechargeOptions, true);
     this.binding.spinnerRechargePaymentMethod.setAdapter(this.rechargePaymentMethodsAdapter);
   }
@@ -415,10 +419,10 @@ public class BuySuscriptionActivity
       {
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
         {
-          RechargePhoneNumbersAdapter.PhoneHolder phoneHolder = BuySuscriptionActivity.this.getSelectedPhoneNumber();
           BuySuscriptionActivity.this.reloadSpinnerMethosPayments();
           if (position > 0)
           {
+            RechargePhoneNumbersAdapter.PhoneHolder phoneHolder = BuySuscriptionActivity.this.getSelectedPhoneNumber();
             // Holder type 2 is the "register new phone" entry. The user's own number skips the
             // remote check because its loyalty status is already known from the options.
             if (phoneHolder.getPhoneHolderType() == 2) {
