@@ -103,8 +103,17 @@ public class CreditCardActivity extends BaseActivity implements EditCardNameDial
         creditCardObjInfo = (new Gson()).fromJson(json, CreditCardObj.class);
 
         binding.setCardName(creditCard.getName());
-        binding.setCardNumber(creditCardObjInfo.getCardNumber());
-        binding.setCardBank(creditCardObjInfo.getBank());
+        if (creditCardObjInfo != null) {
+            binding.setCardNumber(creditCardObjInfo.getCardNumber());
+            binding.setCardBank(creditCardObjInfo.getBank());
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(STATE_CREDIT_CARD, creditCard);
+        outState.putBoolean(STATE_DELETE_SUCCESSFUL, wasDeleteSuccessful);
     }
 
     @Override

@@ -100,6 +100,16 @@ public class PaymentCardsTest {
     }
 
     @Test
+    public void aSavedCardIsStillShownAfterTheScreenIsRecreated() {
+        click(list, "**** **** **** Mi Visa");
+        Intent[] started = new Intent[1];
+        AppTestSupport.waitUntil(() -> (started[0] = shadowOf(list).getNextStartedActivity()) != null);
+        CreditCardActivity card = Robolectric.buildActivity(CreditCardActivity.class, started[0]).setup().recreate().get();
+        String shown = text(card.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Mi Visa\nXXXX-XXXX-XXXX-1111\nBANAMEX"));
+    }
+
+    @Test
     public void aSavedCardIsShownRenamedAndDeleted() {
         CreditCardActivity card = openCard("**** **** **** Mi Visa");
         String shown = text(card.getWindow().getDecorView());
