@@ -128,10 +128,19 @@ public class CreditCardFormActivity extends BaseActivity implements RegisterCred
         // Create token
         openpay.createToken(card, new OperationCallBack() {
             @Override
-            public void onError(OpenpayServiceException e) {}
+            public void onError(OpenpayServiceException e) {
+                Log.e(getLocalClassName(), "createToken onError", e);
+                // The form stays open, so the user can correct the card and try again.
+                MessageDialogFragment.newInstance("¡Error!", "No se pudo validar la tarjeta")
+                        .show(getSupportFragmentManager(), FRAGMENT_TAG_RESULT_MESSAGE);
+            }
 
             @Override
-            public void onCommunicationError(ServiceUnavailableException e) {}
+            public void onCommunicationError(ServiceUnavailableException e) {
+                Log.e(getLocalClassName(), "createToken onCommunicationError", e);
+                MessageDialogFragment.newInstance("¡Error!", "No se pudo conectar con el servicio de pagos")
+                        .show(getSupportFragmentManager(), FRAGMENT_TAG_RESULT_MESSAGE);
+            }
 
             // Only a successful tokenization continues to the backend call.
             @Override

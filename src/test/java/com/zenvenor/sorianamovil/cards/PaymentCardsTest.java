@@ -18,6 +18,7 @@ import com.zenvenor.sorianamovil.activity.CreditCardFormActivity;
 import com.zenvenor.sorianamovil.activity.HomeActivity;
 import com.zenvenor.sorianamovil.activity.PaymentMethodsActivity;
 import com.zenvenor.sorianamovil.activity.RechargeActivity;
+import com.zenvenor.sorianamovil.fragment.dialog.MessageDialogFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 import static com.zenvenor.sorianamovil.cards.Screens.click;
+import static com.zenvenor.sorianamovil.cards.Screens.dialog;
 import static com.zenvenor.sorianamovil.cards.Screens.dialogText;
 import static com.zenvenor.sorianamovil.cards.Screens.returnTo;
 import static com.zenvenor.sorianamovil.AppTestSupport.text;
@@ -146,6 +148,9 @@ public class PaymentCardsTest {
         click(form, "Agregar tarjeta");
         assertFalse(((TextInputLayout) form.findViewById(R.id.month_card_error)).isErrorEnabled());
         assertNull(form.getSupportFragmentManager().findFragmentByTag("FRAG_TAG_PROGRESS_DIALOG"));
+        assertTrue(dialogText(form, "FRAGMENT_TAG_RESULT_MESSAGE").contains("No se pudo validar la tarjeta"));
+        ((MessageDialogFragment) dialog(form, "FRAGMENT_TAG_RESULT_MESSAGE")).onAccept();
+        assertFalse(form.isFinishing());
         shadowOf(form).clickMenuItem(android.R.id.home);
         backToList(form);
         waitFor(list, "**** **** **** Mi Visa");
