@@ -83,6 +83,8 @@ public class HomeActivity extends BaseActivity
     private static final String LOG_TAG = "HomeActivity";
 
     private static final String STATE_ACTUAL_SECTION = "STATE_ACTUAL_SECTION";
+    private static final String STATE_ORIGINAL_IMAGE = "STATE_ORIGINAL_IMAGE";
+    private static final String STATE_CROPPED_IMAGE = "STATE_CROPPED_IMAGE";
     private static final String FRAGMENT_TAG_SUCCESS_MESSAGE = "FRAGMENT_TAG_SUCCESS_MESSAGE";
     private static final String FRAGMENT_TAG_RESULT_MESSAGE = "FRAGMENT_TAG_RESULT_MESSAGE";
     private static final String FRAG_TAG_DIALOG_TERMS = "FRAG_TAG_DIALOG_TERMS";
@@ -197,8 +199,8 @@ public class HomeActivity extends BaseActivity
         }
 
         // On a fresh start the first section is always built (force = true). On recreation only
-        // the section id is restored, because the fragment manager rebuilds the fragments by
-        // itself.
+        // the section id and the pending image URIs are restored, because the fragment manager
+        // rebuilds the fragments by itself.
         if(savedInstanceState == null){
             boolean openNoti = getIntent().getBooleanExtra(EXTRA_OPEN_NOTIFICATIONS, false);
             if(openNoti){
@@ -209,6 +211,8 @@ public class HomeActivity extends BaseActivity
             setSection(actualSection, true);
         } else {
             actualSection = savedInstanceState.getInt(STATE_ACTUAL_SECTION);
+            uriOriginalImage = savedInstanceState.getParcelable(STATE_ORIGINAL_IMAGE);
+            uriCroppedImage = savedInstanceState.getParcelable(STATE_CROPPED_IMAGE);
         }
 
 
@@ -262,6 +266,14 @@ public class HomeActivity extends BaseActivity
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_ACTUAL_SECTION, actualSection);
+        outState.putParcelable(STATE_ORIGINAL_IMAGE, uriOriginalImage);
+        outState.putParcelable(STATE_CROPPED_IMAGE, uriCroppedImage);
+    }
+
+    @Override
     public void onBackPressed() {
         // Back follows three steps. First it closes an open drawer. Next, if a non-home section
         // shows the back icon, it pops one back stack entry and restores the menu icon and logo.
@@ -288,6 +300,9 @@ public class HomeActivity extends BaseActivity
             // target.
             case REQUEST_CODE_IMAGE_CAMERA:
                 if (resultCode != RESULT_OK) {
+                    if (uriOriginalImage != null) {
+                        getContentResolver().delete(uriOriginalImage, null, null);
+                    }
                     return;
                 }
                 uriCroppedImage = getContentResolver()
@@ -317,6 +332,9 @@ public class HomeActivity extends BaseActivity
                 break;
             case UCrop.REQUEST_CROP:
                 if (resultCode != RESULT_OK) {
+                    if (uriCroppedImage != null) {
+                        getContentResolver().delete(uriCroppedImage, null, null);
+                    }
                     return;
                 }
                 // The cropped URI is saved before it is shown, so the next onCreate can load it
