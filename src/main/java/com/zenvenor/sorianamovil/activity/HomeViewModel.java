@@ -12,6 +12,7 @@ import com.zenvenor.sorianamovil.model.DisclaimerMsgApps;
 import com.zenvenor.sorianamovil.model.DisclaimerMsgAppsResponse;
 import com.zenvenor.sorianamovil.network.ZenvenorApiSingleton;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Response;
@@ -27,6 +28,7 @@ public class HomeViewModel extends AndroidViewModel {
 
     private static List<DisclaimerMsgApps> disclaimers;
     private static boolean loading;
+    private static final List<HomeViewModel> waiting = new ArrayList<>();
 
     private final MutableLiveData<DisclaimerMsgApps> messageSelected = new MutableLiveData<>();
     private String pendingKey;
@@ -40,9 +42,18 @@ public class HomeViewModel extends AndroidViewModel {
         return messageSelected;
     }
 
+    @Override
+    protected void onCleared() {
+        waiting.remove(this);
+        super.onCleared();
+    }
+
     public DisclaimerMsgApps getDisclaimer(String key) {
         if (disclaimers == null) {
             pendingKey = key;
+            if (!waiting.contains(this)) {
+                waiting.add(this);
+            }
             loadDisclaimers();
             return null;
         }
@@ -74,9 +85,14 @@ public class HomeViewModel extends AndroidViewModel {
         loading = false;
         if (loaded != null) {
             disclaimers = loaded;
-            if (pendingKey != null) {
-                getDisclaimer(pendingKey);
-                pendingKey = null;
+            List<HomeViewModel> ready = new ArrayList<>(waiting);
+            waiting.clear();
+            for (HomeViewModel waitingModel : ready) {
+                if (waitingModel.pendingKey != null) {
+                    String key = waitingModel.pendingKey;
+                    waitingModel.pendingKey = null;
+                    waitingModel.getDisclaimer(key);
+                }
             }
         }
     }
