@@ -94,12 +94,14 @@ public abstract class PasswordValidationFinishActivity extends BaseActivity
         // onValidationSuccess runs.
         isPasswordValidated = false;
         this.recharge = recharge;
+        this.suscription = null;
         showPasswordValidationFragment();
     }
 
     public void validatePassword(Suscription suscription) {
         isPasswordValidated = false;
         this.suscription = suscription;
+        this.recharge = null;
         showPasswordValidationFragment();
     }
 
@@ -121,10 +123,13 @@ public abstract class PasswordValidationFinishActivity extends BaseActivity
     public void onValidationSuccess() {
         closeValidationDialog();
         isPasswordValidated = true;
-        onPasswordValidated(recharge);
-        // Both overloads are always called, whichever validatePassword variant started this cycle.
-        // The field that was never set arrives as null, so every subclass must accept null in both
-        // callbacks. A field set in an earlier cycle is never cleared and is passed again.
-        onPasswordValidated(suscription);
+        // Only the overload matching the validatePassword variant that started this cycle is called;
+        // each variant clears the other field.
+        if (recharge != null) {
+            onPasswordValidated(recharge);
+        }
+        if (suscription != null) {
+            onPasswordValidated(suscription);
+        }
     }
 }
