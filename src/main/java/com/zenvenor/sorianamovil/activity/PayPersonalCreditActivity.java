@@ -217,6 +217,7 @@ public class PayPersonalCreditActivity extends PasswordValidationActivity
     }
 
     private void updateViewState(@FormState int newState) {
+        viewState = newState;
         binding.setState(newState);
     }
 
