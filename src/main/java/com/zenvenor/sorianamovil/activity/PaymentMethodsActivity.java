@@ -79,8 +79,6 @@ public class PaymentMethodsActivity extends BaseActivity implements
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-
         switch (requestCode) {
             case REQUEST_CODE_VIEW_CREDIT_CARD:
             case REQUEST_CODE_VIEW_LOYALTY_CARD:
@@ -190,7 +188,9 @@ public class PaymentMethodsActivity extends BaseActivity implements
             // The form opens from the listener given to showDisclaimer, not immediately.
             this.showDisclaimer(disclaimer, (dialogInterface, i) -> {
                 Intent intent = new Intent(this, CreditCardFormActivity.class);
-                intent.putExtra("disclaimer", disclaimerAddCard.getDesc_msg());
+                if (disclaimerAddCard != null) {
+                    intent.putExtra("disclaimer", disclaimerAddCard.getDesc_msg());
+                }
                 startActivityForResult(intent, REQUEST_CODE_CARD_REGISTER);
             }, null);
         } else {
