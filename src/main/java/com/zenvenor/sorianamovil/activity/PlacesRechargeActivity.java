@@ -213,12 +213,14 @@ public class PlacesRechargeActivity extends AppCompatActivity
 
                     // On a fresh grant the map is wired here directly. The first location fix
                     // then moves the camera to it and loads the places around it.
-                    mMap.setMyLocationEnabled(true);
-                    mMap.getUiSettings().setMyLocationButtonEnabled(true);
-                    mMap.setOnMarkerClickListener(this);
-                    mMap.setOnMapClickListener(this);
-                    mMap.setOnCameraMoveListener(this);
-                    mMap.setOnMyLocationChangeListener(this);
+                    if (mMap != null) {
+                        mMap.setMyLocationEnabled(true);
+                        mMap.getUiSettings().setMyLocationButtonEnabled(true);
+                        mMap.setOnMarkerClickListener(this);
+                        mMap.setOnMapClickListener(this);
+                        mMap.setOnCameraMoveListener(this);
+                        mMap.setOnMyLocationChangeListener(this);
+                    }
 
                     LoaderManager lm = LoaderManager.getInstance(this);
                     // If the loader already exists it is reused, not restarted.
