@@ -555,11 +555,13 @@ public class RechargeActivity extends PasswordValidationActivity implements Loya
     //region Class Lifecycle
     @Override
     protected void onRestart() {
-        // Reloads the options every time the user comes back from another screen. One case is
-        // loyalty card registration, which is started without a result. onCreateLoader switches
-        // the view to loading each time.
+        // Reloads the options each time the user comes back from another screen once the password
+        // check has passed. One case is loyalty card registration, which is started without a
+        // result. onCreateLoader switches the view to loading each time.
         super.onRestart();
-        getSupportLoaderManager().restartLoader(LOADER_ID_RECHARGE_OPTIONS, null, this);
+        if (isPasswordValidated()) {
+            getSupportLoaderManager().restartLoader(LOADER_ID_RECHARGE_OPTIONS, null, this);
+        }
     }
 
     /**
