@@ -146,7 +146,7 @@ public class RecoverCodeActivity extends AppCompatActivity
         if (atPos >= 3) {
             showEmail = userEmail.substring(0, 3);
         }
-        binding.txtEmailConfirmation.setText(showEmail + "***" + userEmail.substring(atPos, userEmail.length()));
+        binding.txtEmailConfirmation.setText(showEmail + "***" + (atPos >= 0 ? userEmail.substring(atPos, userEmail.length()) : ""));
         binding.edtRecoveryCode.setText(recoveryCode);
 
         // Reapplies the current step, so a recreated activity shows the same screen.
@@ -314,7 +314,7 @@ public class RecoverCodeActivity extends AppCompatActivity
 
         if (TextUtils.isEmpty(passwordConfirmation)) {
             edtNewPasswordConfirmation.setError(getString(R.string.error_field_required));
-            errorView = edtNewPassword;
+            errorView = edtNewPasswordConfirmation;
             isValid = false;
         } else if (!password.equals(passwordConfirmation)) {
             edtNewPasswordConfirmation.setError(getString(R.string.error_passwords_must_match));
