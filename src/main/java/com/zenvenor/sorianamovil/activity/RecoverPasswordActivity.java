@@ -96,6 +96,12 @@ public class RecoverPasswordActivity extends AppCompatActivity
         }
 
         // A restored address reopens the confirmation stage instead of the input field.
+        if (!TextUtils.isEmpty(recoveryEmail)) {
+            binding.txtGetToken.setText("");
+            binding.txtGetToken.setEnabled(false);
+            binding.txtRecoveryInstructions1.setText(R.string.recover_password_instructions_1_stage_2);
+            binding.txtEmailConfirmation.setText(recoveryEmail);
+        }
         updateViewState(!TextUtils.isEmpty(recoveryEmail));
     }
 
@@ -107,6 +113,7 @@ public class RecoverPasswordActivity extends AppCompatActivity
         if (!TextUtils.isEmpty(recoveryEmail)) {
             outState.putString(STATE_RECOVERY_EMAIL, recoveryEmail);
         }
+        outState.putBoolean(STATE_SUCCESS_SEND, successSend);
     }
 
     /**
