@@ -92,6 +92,7 @@ public class RecoverPasswordInAppActivity extends AppCompatActivity implements M
         if (!TextUtils.isEmpty(recoveryEmail)) {
             outState.putString(STATE_RECOVERY_EMAIL, recoveryEmail);
         }
+        outState.putBoolean(STATE_SUCCESS_SEND, successSend);
     }
 
     /**
@@ -100,13 +101,13 @@ public class RecoverPasswordInAppActivity extends AppCompatActivity implements M
     private void updateViewState(boolean hasEmail) {
         UserInfo user = CurrentSessionHelper.getInstance(this).getUserInformation();
         String userEmail = user.getUserEmail();
-        int atSign = userEmail.indexOf("@");
+        int atSign = hasEmail && userEmail != null ? userEmail.indexOf("@") : -1;
         String shortEmail="";
         if(atSign>=3){
             shortEmail = userEmail.substring(0,3);
         }
         // Mask the local part of the e-mail address, keeping at most its first three characters
-        shortEmail = shortEmail.concat("***").concat(userEmail.substring(atSign, userEmail.length()));
+        shortEmail = shortEmail.concat("***").concat(atSign >= 0 ? userEmail.substring(atSign, userEmail.length()) : "");
         binding.txtRecoveryInstructions1.setText(getString(R.string.recover_password_instructions_1_in, user.getTelephone(), shortEmail));
     }
 
@@ -216,10 +217,10 @@ public class RecoverPasswordInAppActivity extends AppCompatActivity implements M
         FragmentManager fm = getSupportFragmentManager();
         ProgressDialogFragment dialog = (ProgressDialogFragment) fm.findFragmentByTag(FRAGMENT_TAG_PROGRESS_DIALOG);
         if (dialog != null) {
-            // dismiss() throws IllegalStateException if it runs after state is saved; the
-            // exception is logged and the dialog stays.
+            // dismissAllowingStateLoss() also closes the dialog after state is saved; any other
+            // exception is logged.
             try {
-                dialog.dismiss();
+                dialog.dismissAllowingStateLoss();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -11,6 +11,7 @@ import com.zenvenor.sorianamovil.activity.HomeActivity;
 import com.zenvenor.sorianamovil.activity.LoginActivity;
 import com.zenvenor.sorianamovil.activity.RecoverCodeActivity;
 import com.zenvenor.sorianamovil.activity.RecoverPasswordInAppActivity;
+import com.zenvenor.sorianamovil.preference.CurrentSessionHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,5 +88,15 @@ public class ChangePasswordTest {
         assertNull(shadowOf(codeScreen).getNextStartedActivity());
 
         AppTestSupport.login("5512345678", "9876");
+    }
+
+    @Test
+    public void theResetScreenOpensForAnAccountWithoutAnEmail() {
+        HomeActivity home = changePasswordSection();
+        CurrentSessionHelper.getInstance(home).getUserInformation().setUserEmail("");
+        home.findViewById(R.id.btn_forgotten_password).performClick();
+        RecoverPasswordInAppActivity reset = AppTestSupport.next(home, RecoverPasswordInAppActivity.class);
+        assertEquals(reset.getString(R.string.recover_password_instructions_1_in, "5512345678", "***"),
+                ((TextView) reset.findViewById(R.id.txt_recovery_instructions_1)).getText().toString());
     }
 }
