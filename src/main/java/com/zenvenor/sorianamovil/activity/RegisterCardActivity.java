@@ -122,7 +122,10 @@ public class RegisterCardActivity extends AppCompatActivity implements MessageDi
         MessageDialogFragment errorDialog = (MessageDialogFragment) fm.findFragmentByTag(FRAG_TAG_MESSAGE_DIALOG);
         // The tag check keeps a second error callback from stacking another dialog on top of the
         // first.
-        if (errorDialog == null) {
+        if (fm.isStateSaved()) {
+            errorMessage = "Error al registrar la tarjeta de crédito";
+            showErrorDialog = true;
+        } else if (errorDialog == null) {
             errorDialog = MessageDialogFragment.newInstance("Error al registrar la tarjeta de crédito");
             errorDialog.setCallback(this);
             errorDialog.show(getSupportFragmentManager(), FRAG_TAG_MESSAGE_DIALOG);
@@ -137,7 +140,10 @@ public class RegisterCardActivity extends AppCompatActivity implements MessageDi
 
         // Don't show if already shown
         MessageDialogFragment errorDialog = (MessageDialogFragment) fm.findFragmentByTag(FRAG_TAG_MESSAGE_DIALOG);
-        if (errorDialog == null) {
+        if (fm.isStateSaved()) {
+            errorMessage = "Error de conexión al registrar la tarjeta de crédito";
+            showErrorDialog = true;
+        } else if (errorDialog == null) {
             errorDialog = MessageDialogFragment.newInstance("Error de conexión al registrar la tarjeta de crédito");
             errorDialog.setCallback(this);
             errorDialog.show(getSupportFragmentManager(), FRAG_TAG_MESSAGE_DIALOG);
