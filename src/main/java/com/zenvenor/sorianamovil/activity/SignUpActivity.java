@@ -394,7 +394,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpTask.Call
             focusView = txtEdtPassword;
             isValid = false;
 
-        } else if (!password.equalsIgnoreCase(passwordConfirmation)) {
+        } else if (!password.equals(passwordConfirmation)) {
             txtInputPasswordConfirmation.setError(getString(R.string.error_passwords_must_match));
             focusView = txtEdtPasswordConfirmation;
             isValid = false;
@@ -492,14 +492,14 @@ public class SignUpActivity extends AppCompatActivity implements SignUpTask.Call
 
     /**
      * The same tag serves the sign-up and loading dialogs, so any completion closes whichever one
-     * is open. Dismiss can throw once state is saved; the error is only logged.
+     * is open. Dismiss allows state loss so it also works once state is saved; any error is only logged.
      */
     private void closeProgressDialog() {
         ProgressDialogFragment prevProgress = (ProgressDialogFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_PROGRESS_DIALOG);
 
         if (prevProgress != null)
             try {
-                prevProgress.dismiss();
+                prevProgress.dismissAllowingStateLoss();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

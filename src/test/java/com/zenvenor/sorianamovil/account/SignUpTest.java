@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.zenvenor.sorianamovil.AppTestSupport;
 import com.zenvenor.sorianamovil.R;
 import com.zenvenor.sorianamovil.activity.LoginActivity;
@@ -38,8 +39,8 @@ public class SignUpTest {
         AppTestSupport.freshServer();
     }
 
-    /** Opens sign-up from the launcher and fills the form for the given number. */
-    private static SignUpActivity fillForm(String phone) {
+    /** Opens sign-up from the launcher and fills the form for the given number and passwords. */
+    private static SignUpActivity fillForm(String phone, String password, String confirmation) {
         // The user grants the phone-state permission the screen asks for (the device number is
         // unknown here, so the user types it).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -56,8 +57,8 @@ public class SignUpTest {
         type(signUp, R.id.edt_name, "Carlos 2");
         type(signUp, R.id.edt_last_name, "Ruiz");
         type(signUp, R.id.edt_email, "carlos@mail.example");
-        type(signUp, R.id.edt_password, "4321");
-        type(signUp, R.id.edt_password_confirmation, "4321");
+        type(signUp, R.id.edt_password, password);
+        type(signUp, R.id.edt_password_confirmation, confirmation);
         type(signUp, R.id.edt_address, "Calle 1");
         type(signUp, R.id.edt_city, "Guadalajara");
         type(signUp, R.id.edt_cp, "44100");
@@ -83,7 +84,7 @@ public class SignUpTest {
 
     @Test
     public void signUpCreatesAnAccountThatCanLogIn() {
-        SignUpActivity signUp = fillForm("5534567890");
+        SignUpActivity signUp = fillForm("5534567890", "4321", "4321");
         AppTestSupport.next(signUp, LoginActivity.class);
         assertEquals("Usuario registrado con \u00e9xito", ShadowToast.getTextOfLatestToast());
 
@@ -94,9 +95,18 @@ public class SignUpTest {
 
     @Test
     public void aNumberThatIsNoActiveLineIsRefused() {
-        SignUpActivity signUp = fillForm("5556789012");
+        SignUpActivity signUp = fillForm("5556789012", "4321", "4321");
         String notALine = signUp.getString(R.string.phone_registration_not_zenvenor_phone);
         AppTestSupport.waitUntil(() -> notALine.equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(signUp).getNextStartedActivity());
+    }
+
+    @Test
+    public void aConfirmationThatDiffersOnlyInCaseIsRefused() {
+        SignUpActivity signUp = fillForm("5534567890", "Clave", "clave");
+        assertEquals("Las contraseñas no coinciden",
+                String.valueOf(((TextInputLayout) signUp.findViewById(R.id.txt_input_password_confirmation)).getError()));
+        AppTestSupport.waitUntil(() -> true);
         assertNull(shadowOf(signUp).getNextStartedActivity());
     }
 }
