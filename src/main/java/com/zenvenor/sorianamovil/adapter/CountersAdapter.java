@@ -53,6 +53,8 @@ public class CountersAdapter extends RecyclerView.Adapter<CountersAdapter.Counte
             // layout manager gives a ClassCastException here.
             StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) bindObject.getRoot().getLayoutParams();
             lp.setFullSpan(true);
+        }else if(bindObject.getRoot().getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams){
+            ((StaggeredGridLayoutManager.LayoutParams) bindObject.getRoot().getLayoutParams()).setFullSpan(false);
         }
 
         CounterHolder counterHolder = counterHolders.get(position);
