@@ -145,11 +145,11 @@ public class RowSuscriptionParentBindingImpl extends RowSuscriptionParentBinding
                 }
 
 
-                // The subtitle keeps only the first nine characters of the description, e.g. "Plan
-                // mensual" becomes "Plan mens".
+                // The subtitle keeps at most the first nine characters of the description, e.g.
+                // "Plan mensual" becomes "Plan mens"; a shorter one is shown whole.
                 if (suscripcionDescription != null) {
                     // read suscripcion.description.substring(0, 9)
-                    suscripcionDescriptionSubstring09 = suscripcionDescription.substring(0, 9);
+                    suscripcionDescriptionSubstring09 = suscripcionDescription.substring(0, Math.min(9, suscripcionDescription.length()));
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
