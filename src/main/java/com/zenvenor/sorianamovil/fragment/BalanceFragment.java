@@ -48,6 +48,8 @@ public class BalanceFragment extends Fragment implements  DashboardAdapter.Adapt
     private Callback callback;
     //Adapter
     private DashboardAdapter dashboardAdapter;
+    // Binding whose recycler already has the refresh scroll listener
+    private FragmentBalanceBinding scrollListenerBinding;
 
     public interface Callback {
         void onRechargeWithLoyaltyCard();
@@ -175,6 +177,8 @@ public class BalanceFragment extends Fragment implements  DashboardAdapter.Adapt
                     binding.layoutRefresh.setEnabled(true);
 
                     // Enable Refresh Layout
+                    if (scrollListenerBinding != binding) {
+                    scrollListenerBinding = binding;
                     binding.workingRecyclerDashboard.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -191,6 +195,7 @@ public class BalanceFragment extends Fragment implements  DashboardAdapter.Adapt
                         @Override
                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {}
                     });
+                    }
 
                     // Show Content
                     binding.workingRecyclerDashboard.updateRecyclerState(4);
