@@ -737,7 +737,8 @@ public class HomeActivity extends BaseActivity
         );
         ft.replace(R.id.content_home, fragment).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         ft.addToBackStack(null);
-        ft.commit();
+        // A permission check that ends after the app went to the background still opens the section.
+        ft.commitAllowingStateLoss();
     }
 
     /**

@@ -103,7 +103,11 @@ public class HomeFragment extends Fragment implements MessageDialogFragment.Call
     @Override
     public void onPause() {
         super.onPause();
-        validateConnectionAvailable();
+        if(alertNotInternet != null){
+            alertNotInternet.dismiss();
+            alertNotInternet = null;
+            alertNotInternetOpen = false;
+        }
     }
 
     public void sectionClicked(Fragment fragment, int idModuleView){
@@ -112,20 +116,23 @@ public class HomeFragment extends Fragment implements MessageDialogFragment.Call
 
     /**
      * Static, so it is shared by every HomeFragment instance and at most one no-internet alert is
-     * open at a time. The dialog is not cancelable, so only its OK button clears the flag.
+     * open at a time. The dialog is not cancelable, so only its OK button or onPause clears the flag.
      */
     private static boolean alertNotInternetOpen = false;
+
+    private AlertDialog alertNotInternet;
 
     private void validateConnectionAvailable(){
         if(!DeviceUtils.isInternetConnectionAvailable(getContext()) && !alertNotInternetOpen){
             alertNotInternetOpen = true;
-            new AlertDialog.Builder(getContext())
+            alertNotInternet = new AlertDialog.Builder(getContext())
                     .setTitle(R.string.alert_not_internet_title)
                     .setMessage(R.string.alert_not_internet_message)
                     .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             alertNotInternetOpen = false;
+                            alertNotInternet = null;
                         }
                     })
                     .setCancelable(false)
@@ -221,7 +228,7 @@ public class HomeFragment extends Fragment implements MessageDialogFragment.Call
         ProgressDialogFragment progressDialogFragment = (ProgressDialogFragment) getFragmentManager()
                 .findFragmentByTag(LOG_TAG + "ProgressDialog");
         if(progressDialogFragment != null){
-            progressDialogFragment.dismiss();
+            progressDialogFragment.dismissAllowingStateLoss();
         }
     }
 

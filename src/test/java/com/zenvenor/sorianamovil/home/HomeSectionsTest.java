@@ -18,7 +18,9 @@ import com.zenvenor.sorianamovil.fragment.SuscriptionsFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -71,5 +73,18 @@ public class HomeSectionsTest {
             home.onBackPressed();
             AppTestSupport.waitUntil(() -> section(home) instanceof HomeFragment);
         }
+    }
+
+    @Test
+    public void aPermissionCheckThatEndsInTheBackgroundStillOpensTheModules() {
+        AppTestSupport.login("5523456789", "abcd");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        AppTestSupport.waitUntil(() -> section(home) instanceof HomeFragment);
+        home.findViewById(R.id.module_btn).performClick();
+        controller.pause().stop();
+        AppTestSupport.waitUntil(() -> section(home) instanceof BuyModulesFragment);
+        controller.start().resume();
+        AppTestSupport.waitUntil(() -> section(home).isResumed());
     }
 }
