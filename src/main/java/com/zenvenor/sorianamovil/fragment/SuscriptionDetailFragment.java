@@ -84,6 +84,15 @@ public class SuscriptionDetailFragment extends Fragment{
         super.onActivityCreated(savedInstanceState);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (showTermsDialog) {
+            showTermsDialog = false;
+            onClickedTermsAndConditions();
+        }
+    }
+
     public void setupToolBar(){
         Toolbar toolbar = (Toolbar) ((HomeActivity)getActivity()).binding.included.toolbar;
         ImageView toolbarLogo = ((HomeActivity)getActivity()).binding.included.toolbarLogo;
@@ -103,17 +112,19 @@ public class SuscriptionDetailFragment extends Fragment{
 
     /**
      * show() throws IllegalStateException once the fragment state has been saved. In that case the
-     * request is only recorded in showTermsDialog.
+     * request is recorded in showTermsDialog and the dialog is shown in onResume.
      */
     public void onClickedTermsAndConditions() {
         try {
             FragmentManager fragmentManager = getFragmentManager();
             // Terminos y condiciones
             TermsDialogFragment termsDialog = (TermsDialogFragment) fragmentManager.findFragmentByTag(FRAGMENT_TAG_TERMS_DIALOG);
-            // A dialog already registered under the tag is shown again instead of creating a
+            // A dialog already registered under the tag is reused instead of creating a
             // second one.
             termsDialog = termsDialog == null ? TermsDialogFragment.newInstance() : termsDialog;
-            termsDialog.show(fragmentManager, FRAGMENT_TAG_TERMS_DIALOG);
+            if (!termsDialog.isAdded()) {
+                termsDialog.show(fragmentManager, FRAGMENT_TAG_TERMS_DIALOG);
+            }
         } catch (IllegalStateException ex) {
             showTermsDialog = true;
         }
