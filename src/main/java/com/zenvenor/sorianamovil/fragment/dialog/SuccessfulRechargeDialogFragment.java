@@ -30,6 +30,7 @@ public class SuccessfulRechargeDialogFragment extends AppCompatDialogFragment {
 
     private static final String FRAG_ARG_RECHARGE_FOLIO = "FRAG_ARG_RECHARGE_FOLIO";
     private static final String FRAG_ARG_CREDIT_CARD_MESSAGE = "FRAG_ARG_CREDIT_CARD_MESSAGE";
+    private static final String STATE_SHOW_SMS_INFO = "STATE_SHOW_SMS_INFO";
 
     private DialogSuccessfulRechargeBinding binding;
     private Callback callback;
@@ -94,6 +95,9 @@ public class SuccessfulRechargeDialogFragment extends AppCompatDialogFragment {
         super.onActivityCreated(savedInstanceState);
         // There is no message-only mode here, so the folio is always required.
         binding.setFolio(getFragArgRechargeFolio());
+        if (savedInstanceState != null) {
+            showSmsInfo = savedInstanceState.getBoolean(STATE_SHOW_SMS_INFO, showSmsInfo);
+        }
         if(!showSmsInfo){//clear the info if no sms was sent
             binding.txtDialogMessage.setText("");
         }
@@ -105,6 +109,12 @@ public class SuccessfulRechargeDialogFragment extends AppCompatDialogFragment {
         }
     }
 
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_SHOW_SMS_INFO, showSmsInfo);
+    }
 
     @Override
     public void onStart() {
