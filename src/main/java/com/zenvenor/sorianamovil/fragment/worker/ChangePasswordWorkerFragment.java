@@ -117,13 +117,12 @@ public class ChangePasswordWorkerFragment extends Fragment {
       System.out.println("Cancelando");
       changePasswordTask.cancel(true);
     }
-    System.out.println(" oldPassword " + oldPassword);
+    System.out.println(" oldPassword");
     if(isAdded() && getActivity() != null) {
-      System.out.println(" oldPassword " + oldPassword);
-      // The task also gets the stored validation code field, which holds a value only after a
-      // detached call to the other overload and is cleared after replay.
+      System.out.println(" oldPassword");
+      // The old-password overload carries no validation code, so none is passed to the task.
       changePasswordTask = new ChangePasswordTask(oldPassword, password, callback,
-          getContext(), pendingValidationCode);
+          getContext(), null);
       changePasswordTask.execute();
     } else {
       operationPending = true;
