@@ -101,6 +101,7 @@ public class LoyaltyCardPaymentWorker extends Fragment {
             operationPending = true;
             pendingCard = card;
             pendingPayment = payment;
+            pendingModule = null;
             pendingPhone = phone;
         }
 
