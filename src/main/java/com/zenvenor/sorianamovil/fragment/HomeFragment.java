@@ -262,7 +262,7 @@ public class HomeFragment extends Fragment implements MessageDialogFragment.Call
         if(isAdded() && loader.getId() == LOADER_ID_NOTIFICATIONS) {
             Log.i(LOG_TAG, "******* onLoadFinished");
 
-            if(payload.getDashboardInformation().getConsultaSubscripcion().isSuccess()){
+            if(payload.wasSuccessful() && payload.getDashboardInformation().getConsultaSubscripcion().isSuccess()){
                 Log.i(LOG_TAG, "******* mostrar alerta");
                 FragmentManager fragmentManager = getParentFragmentManager();
                 MessageDialogFragment messageDialogFragment = (MessageDialogFragment) fragmentManager

@@ -22,8 +22,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Queries the subscription for the session's telephone number. A non-2xx answer gives an error
- * payload; otherwise a success payload whose fields may be null.
+ * Queries the subscription for the session's telephone number. A non-2xx answer or a failed
+ * request gives an error payload; otherwise a success payload whose fields may be null.
  */
 public class ConsultaSubscrionLoader extends AsyncTaskLoader<ConsultaSubscripcionLoaderPayload> {
 
@@ -81,9 +81,9 @@ public class ConsultaSubscrionLoader extends AsyncTaskLoader<ConsultaSubscripcio
             }
 
         } catch (Exception e){
-            // Exceptions are only printed. The method still returns a success payload holding
-            // whatever was set before the failure.
+            // Exceptions are printed and reported as an error payload, so the load is retried.
             e.printStackTrace();
+            return ConsultaSubscripcionLoaderPayload.buildErrorPayload();
         }
         /**
          * Entregamos el paquete de información.
