@@ -65,8 +65,10 @@ public class CreditCardsLoader extends AsyncTaskLoader<PaymentMethodsLoaderPaylo
 
             Response<?> apiResponse = apiCall.execute();
 
-            // The response status is not checked. On a non-2xx reply Retrofit's body is null,
-            // giving a success payload with a null list.
+            // On a non-2xx reply Retrofit's body is null, so it maps to the error payload.
+            if ( !apiResponse.isSuccessful() ){
+                return PaymentMethodsLoaderPayload.buildErrorPayload();
+            }
             return PaymentMethodsLoaderPayload.buildSuccessPayload((List) apiResponse.body(),null);
         } catch (Exception e){
             e.printStackTrace();
