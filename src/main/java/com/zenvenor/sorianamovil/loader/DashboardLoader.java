@@ -177,9 +177,9 @@ public class DashboardLoader extends AsyncTaskLoader<DashboardLoaderPayload> {
             }
 
         } catch (Exception e){
-            // Exceptions are only printed. Whatever was filled before the failure is still
-            // returned as success.
+            // Exceptions are printed and handed on as an error payload.
             e.printStackTrace();
+            return DashboardLoaderPayload.buildErrorPayload();
         }
         /**
          * Entregamos el paquete de información.

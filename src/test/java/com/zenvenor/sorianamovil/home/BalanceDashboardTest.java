@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.zenvenor.sorianamovil.AppTestSupport;
 import com.zenvenor.sorianamovil.R;
 import com.zenvenor.sorianamovil.activity.HomeActivity;
@@ -15,14 +16,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stub.server.StubServer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class BalanceDashboardTest {
 
+    private StubServer server;
+
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.freshServer();
+        server = AppTestSupport.freshServer();
     }
 
     private static String text(View root, int id) {
@@ -48,5 +54,14 @@ public class BalanceDashboardTest {
         RecyclerView.Adapter<?> loaded = rows.getAdapter();
         balance.onRefresh();
         AppTestSupport.waitUntil(() -> rows.getAdapter() != loaded);
+    }
+
+    @Test
+    public void aDashboardThatCannotBeLoadedShowsTheErrorInsteadOfBalances() {
+        HomeActivity home = AppTestSupport.login("5512345678", "1234");
+        server.handle("/ws-1.0.6/zenvenorRestConn/getDashboard", HttpExchange::close);
+        home.binding.navView.getMenu().performIdentifierAction(R.id.nav_section_balance, 0);
+        AppTestSupport.waitUntil(() -> AppTestSupport.text(home.getWindow().getDecorView()).contains("No se pudo consultar tu saldo"));
+        assertNull(home.findViewById(R.id.pw_balance_recharge));
     }
 }
