@@ -58,13 +58,13 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase sqLiteDatabase,
 			ConnectionSource connectionSource, int oldVersion, int newVersion) {
-		if (newVersion == 2) {
+		if (oldVersion < 2) {
 			// The default 0 lets existing rows satisfy NOT NULL when the column is added.
 			sqLiteDatabase
 					.execSQL("ALTER TABLE `PlaceRecharge` ADD COLUMN typeR number NOT NULL default 0;");
 		}
 
-		if (newVersion == 4) {
+		if (oldVersion < 4) {
 			// These four discount columns are nullable, so rows that already exist get NULL in
 			// them.
 			sqLiteDatabase
