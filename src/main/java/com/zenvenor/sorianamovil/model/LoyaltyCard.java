@@ -31,7 +31,10 @@ public class LoyaltyCard implements Parcelable {
     }
 
     public String getFinalDigits() {
-        return number;
+        if (number == null || number.length() <= 4) {
+            return number;
+        }
+        return number.substring(number.length() - 4);
     }
 
     @Override

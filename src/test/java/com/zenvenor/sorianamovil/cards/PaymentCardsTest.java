@@ -70,7 +70,7 @@ public class PaymentCardsTest {
 
     @Test
     public void paymentMethodsListTheLoyaltyCardAndTheSavedCards() {
-        assertEquals("Tarjeta de recompensas\n6000000000000001\n**** **** **** Mi Visa\nAgregar método de pago\n",
+        assertEquals("Tarjeta de recompensas\n0001\n**** **** **** Mi Visa\nAgregar método de pago\n",
                 text(list.findViewById(R.id.working_recycler_payment_methods)));
     }
 
