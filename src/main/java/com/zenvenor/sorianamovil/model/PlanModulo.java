@@ -213,7 +213,7 @@ public class PlanModulo implements Parcelable {
         hasDiscount = in.readInt();
         cveIdentification_discount = in.readString();
         name_discount = in.readString();
-        price_discount = in.readDouble();
+        price_discount = (Double) in.readValue(Double.class.getClassLoader());
     }
 
     @Override
@@ -242,7 +242,7 @@ public class PlanModulo implements Parcelable {
         out.writeInt(hasDiscount);
         out.writeString(cveIdentification_discount);
         out.writeString(name_discount);
-        out.writeDouble(price_discount);
+        out.writeValue(price_discount);
     }
 
     public static final Creator<PlanModulo> CREATOR = new Creator<PlanModulo>() {
