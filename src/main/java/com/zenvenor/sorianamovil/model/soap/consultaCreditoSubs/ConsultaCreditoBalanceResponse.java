@@ -47,7 +47,7 @@ public class ConsultaCreditoBalanceResponse {
      * Verifica si no hay id de credito ni monto de deuda
      */
     public boolean isCreditActive() {
-        return idCredito == 0 && montoDeuda == 0.0;
+        return idCredito == 0 && (montoDeuda == null || montoDeuda == 0.0);
     }
 
 }
