@@ -44,7 +44,7 @@ public class ConsultaCreditoSubsResponse {
     }
 
     public double getMontoAutorizado() {
-        return montoAutorizado;
+        return montoAutorizado != null ? montoAutorizado : 0d;
     }
 
     public void setMontoAutorizado(Double montoAutorizado) {
