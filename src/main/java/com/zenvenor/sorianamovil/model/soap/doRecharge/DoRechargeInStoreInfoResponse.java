@@ -41,12 +41,12 @@ public class DoRechargeInStoreInfoResponse {
     }
 
     /**
-     * Needs openPayInfo to be non-null. validTo is not part of the output.
+     * openPayInfo may be null. validTo is not part of the output.
      */
     @Override
     public String toString() {
         return "DoRecharge1Response{" +
-                "openPayInfo='" + openPayInfo.toString() + '\'' +
+                "openPayInfo='" + openPayInfo + '\'' +
                 ", isRecharge='" + isRecharge + '}';
     }
 }
