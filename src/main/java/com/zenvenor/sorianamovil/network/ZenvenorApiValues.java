@@ -12,11 +12,11 @@ public class ZenvenorApiValues {
    */
   public static final long MAX_CACHE_SIZE = 10 * 1024 * 1024; //10mb
   /**
-   * These three values are applied with TimeUnit.SECONDS, so 90000 means 25 hours.
+   * These three values are applied with TimeUnit.SECONDS, so 90 means 90 seconds.
    */
-  public static final long CONNECT_TIMEOUT_SECONDS = 90000;
-  public static final long WRITE_TIMEOUT_SECONDS = 90000;
-  public static final long READ_TIMEOUT_SECONDS = 90000;
+  public static final long CONNECT_TIMEOUT_SECONDS = 90;
+  public static final long WRITE_TIMEOUT_SECONDS = 90;
+  public static final long READ_TIMEOUT_SECONDS = 90;
   public static final String SOAP_API_ORIGINATOR_DISTRIBUTOR_ID = "APP";
 
   public static final String SOAP_HEADER_CARRIER_ID = "2";
