@@ -3,6 +3,8 @@ package com.zenvenor.sorianamovil.task;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import java.io.IOException;
+
 import com.zenvenor.sorianamovil.model.UserInfo;
 import com.zenvenor.sorianamovil.model.soap.getSuscriptions.GetMySuscriptions;
 import com.zenvenor.sorianamovil.network.ZenvenorApiInterface;
@@ -56,8 +58,10 @@ public class CancelSuscriptionTask extends AsyncTask<Void, Void, CancelSuscripti
             } else {
                 payload.setResultCode(Payload.RESULT_ERROR);
             }
+        } catch (IOException e) {
+            payload.setResultCode(Payload.RESULT_NETWORK_ERROR);
         } catch (Exception e) {
-            // Any exception becomes RESULT_ERROR, including a missing session user or a null body.
+            // Any other exception becomes RESULT_ERROR, including a missing session user or a null body.
             payload.setResultCode(Payload.RESULT_ERROR);
         }
         return payload;
