@@ -15,6 +15,7 @@ import com.zenvenor.sorianamovil.network.ZenvenorApiSingleton;
 import com.zenvenor.sorianamovil.network.SymmetricEncryptionUtility;
 import com.zenvenor.sorianamovil.preference.CurrentSessionHelper;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -131,8 +132,12 @@ public class DoRechargePlanTask extends AsyncTask<Void, Void, DoRechargePlanTask
             } else {
                 payload.setResultCode(Payload.RESULT_ERROR);
             }
+        } catch (IOException ex) {
+            // Network I/O failures become RESULT_NETWORK_ERROR.
+            ex.printStackTrace();
+            payload.setResultCode(Payload.RESULT_NETWORK_ERROR);
         } catch (Exception ex) {
-            // All exceptions, network I/O included, become RESULT_ERROR with no message.
+            // All other exceptions become RESULT_ERROR with no message.
             ex.printStackTrace();
             payload.setResultCode(Payload.RESULT_ERROR);
         }
