@@ -14,6 +14,7 @@ import com.zenvenor.sorianamovil.network.ZenvenorApiSingleton;
 import com.zenvenor.sorianamovil.network.SymmetricEncryptionUtility;
 import com.zenvenor.sorianamovil.preference.CurrentSessionHelper;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -130,9 +131,12 @@ public class DoRechargeTask extends AsyncTask<Void, Void, DoRechargeTask.Payload
             } else {
                 payload.setResultCode(Payload.RESULT_ERROR);
             }
+        } catch (IOException ex) {
+            // Network I/O failures are reported as RESULT_NETWORK_ERROR.
+            ex.printStackTrace();
+            payload.setResultCode(Payload.RESULT_NETWORK_ERROR);
         } catch (Exception ex) {
-            // Any exception, network I/O included, is reported as RESULT_ERROR with a null
-            // message.
+            // Any other exception is reported as RESULT_ERROR with a null message.
             ex.printStackTrace();
             payload.setResultCode(Payload.RESULT_ERROR);
         }
