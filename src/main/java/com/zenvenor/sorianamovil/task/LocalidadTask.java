@@ -51,7 +51,7 @@ public class LocalidadTask extends AsyncTask<Void, Void, Integer> {
         ZenvenorApiInterface retrofitServices = ZenvenorApiSingleton.getApiInterfaceInstance(context);
         String stringurl = System.getProperty("zenvenor.catalog.url", "https://catalog.example/ws-1.0.6/") + "catalogoService/getLocalidad";
 
-        if (params != "") {
+        if (params != null && !params.isEmpty()) {
             stringurl += params;
         }
 
@@ -89,7 +89,7 @@ public class LocalidadTask extends AsyncTask<Void, Void, Integer> {
         // Data errors and network errors both end in onLoadlocaleError.
         switch (result) {
             case RESULT_OK:
-                if (params == "" || params == null) {
+                if (params == null || params.isEmpty()) {
                     taskCallback.onLoadStateSuccess(list);
                 } else {
                     taskCallback.onLoadLocaleSuccess(list);
