@@ -115,7 +115,7 @@ public class LoyaltyCardPaymentTask extends AsyncTask<Void,Void,LoyaltyCardPayme
                         final DoRechargeRequest doRechargeRequest = new DoRechargeRequest(phone, clientId, new Double(finalAmount), "1.1.24", "android");
                         final String doRechargeRequestJson = new Gson().toJson(doRechargeRequest);
 
-                        Log.i("DoRechargeInStoreTask", "******* request:\n" + doRechargeRequestJson);
+                        Log.i("DoRechargeInStoreTask", "******* request built");
 
                         final String doRechargeRequestString = SymmetricEncryptionUtility.encrypt(doRechargeRequestJson, decryptedKey1, decryptedKey2);
 
