@@ -21,6 +21,8 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
+import java.io.IOException;
+
 public class RegisterLoyaltyCardTask extends AsyncTask<Void, Void, RegisterLoyaltyCardPayload> {
 
     private static final String LOG_TAG = "RegisterLoyaltyCardTask";
@@ -81,6 +83,10 @@ public class RegisterLoyaltyCardTask extends AsyncTask<Void, Void, RegisterLoyal
                     context.getString(R.string.invalid_loyalty_card_info_title),
                     context.getString(R.string.loyalty_card_default_error_message)
             );
+        }
+        catch(IOException ex){
+            ex.printStackTrace();
+            return RegisterLoyaltyCardPayload.buildNetworkErrorPayload();
         }
         catch(Exception ex){
             ex.printStackTrace();
