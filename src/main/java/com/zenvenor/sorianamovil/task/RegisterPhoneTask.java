@@ -99,7 +99,7 @@ public class RegisterPhoneTask extends AsyncTask<Void, Void, Integer> {
             }
         }
         catch(Exception ex){
-            return null;
+            throw new RuntimeException(ex);
         }
         return null;
     }
