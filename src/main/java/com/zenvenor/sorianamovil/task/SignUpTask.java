@@ -84,9 +84,10 @@ public class SignUpTask extends AsyncTask<Void, Void, Integer> {
                 if(ZenvenorApiValues.AccountStatus.isStatusValid(status))
                     return status;
             }
+            else throw new RuntimeException("HTTP " + response.code());
         }
         catch(Exception ex){
-            return null;
+            throw new RuntimeException(ex);
         }
         return null;
     }
