@@ -39,7 +39,7 @@ public class DeviceUtils {
                         List<SubscriptionInfo> subscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
 
                         if(subscriptionInfoList != null && !subscriptionInfoList.isEmpty())
-                            for (int index = 0; index < subscriptionInfoList.size(); index++) {
+                            for (int index = 0; index < subscriptionInfoList.size() && (number == null || number.equals("")); index++) {
                                 SubscriptionInfo subscriptionInfo = subscriptionInfoList.get(index);
                                 number = subscriptionInfo.getNumber();
                             }
