@@ -145,7 +145,7 @@ public class PermissionsUtil {
         boolean neverAskAgain = true;
         for (String permission : permissions) {
             neverAskAgain = neverAskAgain &&
-                    activity.shouldShowRequestPermissionRationale(permission);
+                    !activity.shouldShowRequestPermissionRationale(permission);
         }
 
         if (!neverAskAgain) {
@@ -199,7 +199,7 @@ public class PermissionsUtil {
         boolean neverAskAgain = true;
         for (String permission : permissions) {
             neverAskAgain = neverAskAgain &&
-                    fragment.shouldShowRequestPermissionRationale(permission);
+                    !fragment.shouldShowRequestPermissionRationale(permission);
         }
 
         if (!neverAskAgain) {
