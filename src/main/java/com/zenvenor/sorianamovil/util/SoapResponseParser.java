@@ -65,13 +65,13 @@ public class SoapResponseParser {
      Convierte un string en un numero entero de forma segura.
      */
     public static int parseIntegerSafely(String text) {
-        float decimal = 0;
+        double decimal = 0;
 
         try {
             if (TextUtils.isEmpty(text))
                 return 0;
             else
-                decimal = Float.parseFloat(text);
+                decimal = Double.parseDouble(text);
 
         } catch (Exception e) {
             return 0;
