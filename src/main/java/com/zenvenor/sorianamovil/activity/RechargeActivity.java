@@ -331,7 +331,7 @@ public class RechargeActivity extends PasswordValidationActivity implements Loya
             });
             // The alert is shown on each successful load while showAlertDebt() is true. The
             // fragment tag check keeps it from stacking.
-            if (rechargeOptions.getInfoCredito().showAlertDebt()) {
+            if (rechargeOptions.getInfoCredito() != null && rechargeOptions.getInfoCredito().showAlertDebt()) {
                 Log.d(LOG_TAG, "****** is CreditActive: ");
                 showAlertDebt();
 
