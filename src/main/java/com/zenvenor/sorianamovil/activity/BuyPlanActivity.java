@@ -253,6 +253,7 @@ public class BuyPlanActivity
     }
 
     private void updateViewState(@FormState int state) {
+        viewState = state;
         binding.setState(state);
     }
 

@@ -186,6 +186,7 @@ public class BuySuscriptionActivity
   
   private void updateViewState(int state)
   {
+    this.viewState = state;
     this.binding.setState(state);
   }
   

@@ -214,6 +214,7 @@ public class RechargeActivity extends PasswordValidationActivity implements Loya
 
     //region Private Methods
     private void updateViewState(@FormState int viewState) {
+        this.viewState = viewState;
         binding.setState(viewState);
     }
     //endregion
