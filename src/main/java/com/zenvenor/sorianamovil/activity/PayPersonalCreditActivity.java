@@ -202,9 +202,11 @@ public class PayPersonalCreditActivity extends PasswordValidationActivity
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Each return from a stopped state reloads the options, picking up data changed on other
-        // screens.
-        getSupportLoaderManager().restartLoader(LOADER_ID_RECHARGE_OPTIONS, null, this);
+        // Each return from a stopped state reloads the options once the password check has
+        // passed, picking up data changed on other screens.
+        if (isPasswordValidated()) {
+            getSupportLoaderManager().restartLoader(LOADER_ID_RECHARGE_OPTIONS, null, this);
+        }
     }
 
     @Override
