@@ -302,11 +302,11 @@ public class BuyPlanActivity
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                    RechargePhoneNumbersAdapter.PhoneHolder phoneHolder = getSelectedPhoneNumber();
                     reloadSpinnerMethosPayments();
                     // Position 0 is the placeholder entry, and choosing it only rebuilds the
                     // payment methods.
                     if (position > 0) {
+                        RechargePhoneNumbersAdapter.PhoneHolder phoneHolder = getSelectedPhoneNumber();
                         // type 2: "add new number" entry
                         if (phoneHolder.getPhoneHolderType() == 2) {
                             registerNewPhone();
@@ -749,7 +749,8 @@ public class BuyPlanActivity
     }
 
     private void reloadSpinnerMethosPayments() {
-        RechargePhoneNumbersAdapter.PhoneHolder phoneNumber = getSelectedPhoneNumber();
+        int phonePosition = binding.spinnerRechargeNumber.getSelectedItemPosition();
+        RechargePhoneNumbersAdapter.PhoneHolder phoneNumber = phonePosition > 0 ? phoneNumbersAdapter.getPositionObject(phonePosition) : null;
         PlanModulo selectedPlan = getSelectedPlanModule();
         Double cantidad = selectedPlan != null ? selectedPlan.getPrice() : null;
         if(phoneNumber!=null && selectedPlan != null && numbersWithLoyaltyCard.contains(phoneNumber.getPhoneNumber().getNumber()) && selectedPlan.getHasDiscount()==1){
