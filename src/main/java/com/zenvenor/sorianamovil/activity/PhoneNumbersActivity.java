@@ -68,8 +68,6 @@ public class PhoneNumbersActivity extends AppCompatActivity implements
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-
         switch (requestCode) {
             case REQUEST_REGISTER_PHONE:
             case REQUEST_UPDATE_PHONE:
