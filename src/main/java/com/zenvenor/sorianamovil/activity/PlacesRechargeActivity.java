@@ -133,9 +133,11 @@ public class PlacesRechargeActivity extends AppCompatActivity
 
     @Override
     public void onLoadFinished(@NonNull Loader<PlacesRechargePayload> loader, @NonNull PlacesRechargePayload placesRechargePayload) {
-        // Removes every marker from the map. mHashMap and listPlaces keep their entries from
-        // earlier loads.
-        mMap.clear();
+        // Removes every marker from the map, once it is ready. mHashMap and listPlaces keep their
+        // entries from earlier loads.
+        if (mMap != null) {
+            mMap.clear();
+        }
         hideProgressDialog();
 
         if(placesRechargePayload.isWasSuccessful()){
