@@ -284,7 +284,7 @@ public class LoginActivity extends AppCompatActivity implements
                     (ProgressDialogFragment) getSupportFragmentManager()
                             .findFragmentByTag(FRAGMENT_TAG_LOGIN_PROGRESS);
             if (progress != null) {
-                progress.dismiss();
+                progress.dismissAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();
