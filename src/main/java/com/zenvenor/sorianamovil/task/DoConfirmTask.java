@@ -14,6 +14,7 @@ import com.zenvenor.sorianamovil.network.SymmetricEncryptionUtility;
 import com.zenvenor.sorianamovil.preference.CurrentSessionHelper;
 import com.zenvenor.sorianamovil.preference.ZenvenorPreferenceSingleton;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 import okhttp3.MediaType;
@@ -109,9 +110,12 @@ public class DoConfirmTask extends AsyncTask<Void, Void, DoConfirmTask.Payload> 
                 payload.setResultCode(Payload.RESULT_ERROR);
             }
 
+        } catch (IOException e) {
+            // I/O failures from execute() become RESULT_NETWORK_ERROR.
+            e.printStackTrace();
+            payload.setResultCode(Payload.RESULT_NETWORK_ERROR);
         } catch(Exception e) {
-            // Every failure ends as RESULT_ERROR, including I/O exceptions and a null confirmation
-            // body.
+            // Every other failure ends as RESULT_ERROR, including a null confirmation body.
             e.printStackTrace();
             payload.setResultCode(Payload.RESULT_ERROR);
         }

@@ -14,6 +14,7 @@ import com.zenvenor.sorianamovil.network.ZenvenorApiSingleton;
 import com.zenvenor.sorianamovil.network.SymmetricEncryptionUtility;
 import com.zenvenor.sorianamovil.preference.CurrentSessionHelper;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -134,9 +135,12 @@ public class DoPayPersonalCreditTask extends AsyncTask<Void, Void, DoPayPersonal
                 response.setResultCode(Payload.RESULT_ERROR);
             }
 
+        } catch (IOException e) {
+            // I/O failures from execute() become RESULT_NETWORK_ERROR.
+            e.printStackTrace();
+            response.setResultCode(Payload.RESULT_NETWORK_ERROR);
         } catch (Exception e) {
-            // Any exception, including I/O errors from execute(), is reported as RESULT_ERROR with
-            // a null message.
+            // Any other exception is reported as RESULT_ERROR with a null message.
             e.printStackTrace();
             response.setResultCode(Payload.RESULT_ERROR);
         }

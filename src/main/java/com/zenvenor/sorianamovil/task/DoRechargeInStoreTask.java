@@ -13,6 +13,7 @@ import com.zenvenor.sorianamovil.network.ZenvenorApiSingleton;
 import com.zenvenor.sorianamovil.network.SymmetricEncryptionUtility;
 import com.zenvenor.sorianamovil.preference.CurrentSessionHelper;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -114,9 +115,12 @@ public class DoRechargeInStoreTask extends AsyncTask<Void, Void, DoRechargeInSto
                 response.setResultCode(Payload.RESULT_ERROR);
             }
 
+        } catch (IOException e) {
+            // I/O failures from execute() become RESULT_NETWORK_ERROR.
+            e.printStackTrace();
+            response.setResultCode(Payload.RESULT_NETWORK_ERROR);
         } catch (Exception e) {
-            // Any exception, I/O failures from execute() included, becomes RESULT_ERROR with a
-            // null message.
+            // Any other exception becomes RESULT_ERROR with a null message.
             e.printStackTrace();
             response.setResultCode(Payload.RESULT_ERROR);
         }

@@ -13,6 +13,7 @@ import com.zenvenor.sorianamovil.network.ZenvenorApiSingleton;
 import com.zenvenor.sorianamovil.network.SymmetricEncryptionUtility;
 import com.zenvenor.sorianamovil.preference.CurrentSessionHelper;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -109,8 +110,12 @@ public class DoRechargePersonalCreditPlanTask extends AsyncTask<Void, Void, DoRe
             } else {
                 payload.setResultCode(Payload.RESULT_ERROR);
             }
+        } catch (IOException ex) {
+            // I/O failures from execute() become RESULT_NETWORK_ERROR.
+            ex.printStackTrace();
+            payload.setResultCode(Payload.RESULT_NETWORK_ERROR);
         } catch (Exception ex) {
-            // Every exception, network I/O included, ends as RESULT_ERROR with no message.
+            // Every other exception ends as RESULT_ERROR with no message.
             ex.printStackTrace();
             payload.setResultCode(Payload.RESULT_ERROR);
         }

@@ -13,6 +13,7 @@ import com.zenvenor.sorianamovil.network.ZenvenorApiSingleton;
 import com.zenvenor.sorianamovil.network.SymmetricEncryptionUtility;
 import com.zenvenor.sorianamovil.preference.CurrentSessionHelper;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -110,9 +111,12 @@ public class DoRechargePersonalCreditTask extends AsyncTask<Void, Void, DoRechar
             } else {
                 payload.setResultCode(Payload.RESULT_ERROR);
             }
+        } catch (IOException ex) {
+            // I/O failures from execute() become RESULT_NETWORK_ERROR.
+            ex.printStackTrace();
+            payload.setResultCode(Payload.RESULT_NETWORK_ERROR);
         } catch (Exception ex) {
-            // Any exception, I/O from either execute() included, is reported as RESULT_ERROR with
-            // a null message.
+            // Any other exception is reported as RESULT_ERROR with a null message.
             ex.printStackTrace();
             payload.setResultCode(Payload.RESULT_ERROR);
         }

@@ -12,6 +12,7 @@ import com.zenvenor.sorianamovil.network.ZenvenorApiSingleton;
 import com.zenvenor.sorianamovil.network.SymmetricEncryptionUtility;
 import com.zenvenor.sorianamovil.preference.CurrentSessionHelper;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -109,9 +110,13 @@ public class DoReverseTask extends AsyncTask<Void, Void, DoReverseTask.Payload> 
                 payload.setResultCode(Payload.RESULT_ERROR);
             }
 
+        } catch (IOException e) {
+            // I/O failures from execute() become RESULT_NETWORK_ERROR.
+            e.printStackTrace();
+            payload.setResultCode(Payload.RESULT_NETWORK_ERROR);
         } catch (Exception e) {
-            // Any exception, whether from the network, decryption or parsing, is reported as
-            // RESULT_ERROR rather than RESULT_NETWORK_ERROR.
+            // Any other exception, whether from decryption or parsing, is reported as
+            // RESULT_ERROR.
             e.printStackTrace();
             payload.setResultCode(Payload.RESULT_ERROR);
         }

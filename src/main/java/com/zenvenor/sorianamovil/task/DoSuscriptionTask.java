@@ -15,6 +15,7 @@ import com.zenvenor.sorianamovil.network.ZenvenorApiSingleton;
 import com.zenvenor.sorianamovil.network.SymmetricEncryptionUtility;
 import com.zenvenor.sorianamovil.preference.CurrentSessionHelper;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -130,8 +131,12 @@ public class DoSuscriptionTask extends AsyncTask<Void, Void, DoSuscriptionTask.P
                 payload.setResultCode(Payload.RESULT_ERROR);
             }
 
+        } catch (IOException e) {
+            // I/O failures from execute() become RESULT_NETWORK_ERROR.
+            e.printStackTrace();
+            payload.setResultCode(Payload.RESULT_NETWORK_ERROR);
         } catch (Exception e) {
-            // Network failures and decryption errors are both reported as RESULT_ERROR.
+            // Decryption and other errors are reported as RESULT_ERROR.
             e.printStackTrace();
             payload.setResultCode(Payload.RESULT_ERROR);
         }

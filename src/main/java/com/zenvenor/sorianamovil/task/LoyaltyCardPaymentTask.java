@@ -21,6 +21,7 @@ import com.zenvenor.sorianamovil.preference.ZenvenorPreferenceSingleton;
 import com.zenvenor.sorianamovil.task.payload.LoyaltyCardPaymentPayload;
 import com.zenvenor.sorianamovil.util.PointsUtil;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -197,10 +198,13 @@ public class LoyaltyCardPaymentTask extends AsyncTask<Void,Void,LoyaltyCardPayme
                 return LoyaltyCardPaymentPayload.buildErrorPayload(taskContext.getString(R.string.recharge_error));
             }
 
+        } catch (IOException e){
+            e.printStackTrace();
+            return LoyaltyCardPaymentPayload.buildNetworkErrorPayload();
         } catch (Exception e){
             e.printStackTrace();
-            // Any exception, from either branch, becomes an error payload with the recharge_error
-            // text.
+            // Any other exception, from either branch, becomes an error payload with the
+            // recharge_error text.
             return LoyaltyCardPaymentPayload.buildErrorPayload(taskContext.getString(R.string.recharge_error));
         }
     }
