@@ -97,6 +97,7 @@ public class RegisterPhoneTask extends AsyncTask<Void, Void, Integer> {
                 if(ZenvenorApiValues.AccountStatus.isStatusValid(status))
                     return status;
             }
+            else throw new RuntimeException("HTTP " + response.code());
         }
         catch(Exception ex){
             throw new RuntimeException(ex);
