@@ -76,7 +76,7 @@ public class DoRechargeInStoreTask extends AsyncTask<Void, Void, DoRechargeInSto
                     DoRechargeRequest dataObj = new DoRechargeRequest(phoneNumber, new Double(this.amount), "1.1.24", "android");
                     Gson gson = new Gson();
                     String request = gson.toJson(dataObj);
-                    Log.i("DoRechargeInStoreTask", "******* request:\n" + request);
+                    Log.i("DoRechargeInStoreTask", "******* request prepared");
 
 
                     String toSend = SymmetricEncryptionUtility.encrypt(request, idObj, keyObj);

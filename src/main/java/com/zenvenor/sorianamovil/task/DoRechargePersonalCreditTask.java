@@ -73,7 +73,7 @@ public class DoRechargePersonalCreditTask extends AsyncTask<Void, Void, DoRechar
                     // Only this JSON is encrypted. A null amount is left for Gson and the server
                     // to handle; nothing here checks it.
                     String stringDatos = new Gson().toJson(doRechargeRequest);
-                    Log.i("DoRechargePersonalTask", "******* request:\n" + stringDatos);
+                    Log.i("DoRechargePersonalTask", "******* request prepared");
 
                     String data = SymmetricEncryptionUtility.encrypt(stringDatos, iv, key);
 
