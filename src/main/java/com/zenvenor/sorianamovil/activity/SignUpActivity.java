@@ -390,8 +390,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpTask.Call
 
         } else if (TextUtils.isEmpty(passwordConfirmation)) {
             txtInputPasswordConfirmation.setError(getString(R.string.error_field_required));
-            // An empty confirmation moves focus to the password field, not to the confirmation.
-            focusView = txtEdtPassword;
+            focusView = txtEdtPasswordConfirmation;
             isValid = false;
 
         } else if (!password.equals(passwordConfirmation)) {
