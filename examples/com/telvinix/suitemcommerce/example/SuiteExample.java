@@ -20,8 +20,8 @@ import static org.junit.Assert.assertNotNull;
 
 /**
  * A caller of the embedded payment library (README): on the SANDBOX environment, pointed at the
- * gateway replacement (stubs/server), it tokenises a card with 3-D Secure (L1), then pays 250.00
- * with the token (L2), and prints what its delegate receives. Runs under Robolectric, where
+ * gateway replacement (stubs/server), it tokenises a card with 3-D Secure, then pays 250.00
+ * with the token, and prints what its delegate receives. Runs under Robolectric, where
  * ThreeDSecureBrowser types the card and plays the browser's part of the 3-D Secure page.
  * <pre>mvn -q test -Dtest=SuiteExample -Dsurefire.failIfNoSpecifiedTests=false</pre>
  */
@@ -67,13 +67,13 @@ public class SuiteExample {
         ThreeDSecureBrowser.Recorder delegate = new ThreeDSecureBrowser.Recorder();
         SuiteController suite = new SuiteController(Environment.SANDBOX, host, delegate);
 
-        System.out.println("L1: tokenise 4111 1111 1111 1111 with 3-D Secure");
+        System.out.println("Tokenise 4111 1111 1111 1111 with 3-D Secure");
         suite.authenticate(tokenization(null, null), bean3DS());
         ThreeDSecureBrowser.authenticate(host, "Ana López", "4111111111111111", "12/30", "123");
         AppTestSupport.waitUntil(() -> delegate.token != null || delegate.errorCode != null);
-        assertNotNull("L1 failed: " + delegate.errorCode, delegate.token);
+        assertNotNull("Tokenisation failed: " + delegate.errorCode, delegate.token);
 
-        System.out.println("L2: pay 250.00 with token " + delegate.token.getToken());
+        System.out.println("Pay 250.00 with token " + delegate.token.getToken());
         suite.sndPayWithToken(tokenization(delegate.token.getToken(), "250.00"), bean3DS());
         AppTestSupport.waitUntil(() -> delegate.payment != null || delegate.errorCode != null);
     }

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 and J6: change the password while logged in, or reset it from inside the app. */
+/** Change the password while logged in, or reset it from inside the app. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: log in from the launcher, with and without "remember", and the failures it shows. */
+/** Log in from the launcher, with and without "remember", and the failures it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

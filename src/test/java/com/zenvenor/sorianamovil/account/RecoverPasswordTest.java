@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 and J4: recover a forgotten password from the launcher, by the mailed code or a token. */
+/** Recover a forgotten password from the launcher, by the mailed code or a token. */
 @RunWith(RobolectricTestRunner.class)
 public class RecoverPasswordTest {
 

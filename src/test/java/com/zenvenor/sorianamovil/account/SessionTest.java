@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertNull;
 
-/** J32 and J33: log out from the drawer, leave the app with Back. */
+/** Log out from the drawer, leave the app with Back. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: sign up from the launcher (states, municipios, birthday, name filter), then log in. */
+/** Sign up from the launcher (states, municipios, birthday, name filter), then log in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 

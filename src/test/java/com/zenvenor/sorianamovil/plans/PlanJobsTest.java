@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The plan and subscription jobs (J13–J17), each from a logged-in home screen against the stub server. */
+/** The plan and subscription jobs, each from a logged-in home screen against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanJobsTest {
 
@@ -45,7 +45,7 @@ public class PlanJobsTest {
         AppTestSupport.freshServer();
     }
 
-    /** J13: Ana (on Plan 199) buys Plan 99 with her saved card; it replaces her plan on the line. */
+    /** Ana (on Plan 199) buys Plan 99 with her saved card; it replaces her plan on the line. */
     @Test
     public void buyAPlanWithASavedCardReplacesTheActivePlan() {
         HomeActivity home = login(ANA, "1234");
@@ -57,7 +57,7 @@ public class PlanJobsTest {
         balanceShows(confirmation, "Plan 99");
     }
 
-    /** J14: a data module picked from the module list goes through the same purchase. */
+    /** A data module picked from the module list goes through the same purchase. */
     @Test
     public void buyASingleModuleFromTheModuleList() {
         HomeActivity home = login(ANA, "1234");
@@ -79,7 +79,7 @@ public class PlanJobsTest {
     }
 
     /**
-     * J15: a monthly plan paid with the saved card (the list offers no balance row); the
+     * A monthly plan paid with the saved card (the list offers no balance row); the
      * subscriptions section then lists it.
      */
     @Test
@@ -101,7 +101,7 @@ public class PlanJobsTest {
         waitUntil(() -> shows(after.findViewById(R.id.content_home), ANA));
     }
 
-    /** J16 and J17: the seeded subscription is listed, opened in detail and cancelled; the list then is empty. */
+    /** The seeded subscription is listed, opened in detail and cancelled; the list then is empty. */
     @Test
     public void listOpenAndCancelASubscription() {
         HomeActivity home = login(ANA, "1234");
