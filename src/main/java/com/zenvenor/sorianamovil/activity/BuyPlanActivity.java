@@ -208,7 +208,7 @@ public class BuyPlanActivity
         // A newly registered phone or card changes the options. So success is reported to the
         // caller as RESULT_OK and the options are reloaded.
         if (requestCode == ACTIVITY_REQUEST_REGISTER_PHONE || requestCode == ACTIVITY_REQUEST_CARD_REGISTER || requestCode == REQUEST_CODE_CARD_REGISTER) {
-            if (resultCode == RESULT_OK || resultCode == LOADER_ID_RECHARGE_OPTIONS) {
+            if (resultCode == RESULT_OK || resultCode == RegisterCardActivity.RESULT_CARD_REGISTERED) {
                 setResult(RESULT_OK);
                 getSupportLoaderManager().restartLoader(LOADER_ID_RECHARGE_OPTIONS, null, this);
             }

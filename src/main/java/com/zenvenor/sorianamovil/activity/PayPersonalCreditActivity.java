@@ -140,7 +140,7 @@ public class PayPersonalCreditActivity extends PasswordValidationActivity
             case ACTIVITY_REQUEST_CARD_REGISTER:
                 // Besides RESULT_OK, a result code equal to 123 is also taken as success. Either
                 // way the options are reloaded so a newly registered phone or card appears.
-                if (resultCode == RESULT_OK || resultCode == ACTIVITY_REQUEST_REGISTER_PHONE) {
+                if (resultCode == RESULT_OK || resultCode == RegisterCardActivity.RESULT_CARD_REGISTERED) {
                     setResult(RESULT_OK);
                     getSupportLoaderManager().restartLoader(LOADER_ID_RECHARGE_OPTIONS, null, this);
                 }

@@ -33,10 +33,6 @@ public class PaymentMethodsActivity extends BaseActivity implements
         RegisterCardNameDialogFragment.Callback,
         LoaderManager.LoaderCallbacks<PaymentMethodsLoaderPayload> {
 
-    /**
-     * This value, 123, is also accepted as a result code in onActivityResult, so changing it
-     * changes which result triggers a reload.
-     */
     private static final int REQUEST_CODE_VIEW_CREDIT_CARD = 123;
     private static final int REQUEST_CODE_VIEW_LOYALTY_CARD = 124;
     private static final int REQUEST_CODE_CARD_REGISTER = 125;
@@ -86,7 +82,7 @@ public class PaymentMethodsActivity extends BaseActivity implements
                 // Reloads on RESULT_OK (-1) or on result code 123. Any other result, including
                 // RESULT_CANCELED, leaves the current list as it is.
                 if (resultCode == RESULT_OK
-                        || resultCode == REQUEST_CODE_VIEW_CREDIT_CARD) {
+                        || resultCode == RegisterCardActivity.RESULT_CARD_REGISTERED) {
                     getSupportLoaderManager().restartLoader(LOADER_ID_PAYMENT_METHODS, null, this);
                 }
                 break;

@@ -131,13 +131,12 @@ public class RechargeActivity extends PasswordValidationActivity implements Loya
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            // Both request codes share one outcome. A result code equal to
-            // ACTIVITY_REQUEST_REGISTER_PHONE (123) counts as success just like RESULT_OK. Success
-            // also marks this screen's own result OK and reloads the options so the new phone or
-            // card shows up.
+            // Both request codes share one outcome. The card screen's RESULT_CARD_REGISTERED (123)
+            // counts as success just like RESULT_OK. Success also marks this screen's own result OK
+            // and reloads the options so the new phone or card shows up.
             case ACTIVITY_REQUEST_REGISTER_PHONE:
             case ACTIVITY_REQUEST_CARD_REGISTER:
-                if (resultCode == RESULT_OK || resultCode == ACTIVITY_REQUEST_REGISTER_PHONE) {
+                if (resultCode == RESULT_OK || resultCode == RegisterCardActivity.RESULT_CARD_REGISTERED) {
                     setResult(RESULT_OK);
                     getSupportLoaderManager().restartLoader(LOADER_ID_RECHARGE_OPTIONS, null, this);
                 }
