@@ -308,7 +308,7 @@ public class BuyPlanActivity
                     if (position > 0) {
                         RechargePhoneNumbersAdapter.PhoneHolder phoneHolder = getSelectedPhoneNumber();
                         // type 2: "add new number" entry
-                        if (phoneHolder.getPhoneHolderType() == 2) {
+                        if (phoneHolder.getPhoneHolderType() == RechargePhoneNumbersAdapter.PhoneHolder.PHONE_OTHER) {
                             registerNewPhone();
                         } else {
                             // Other numbers go through validateNumberZenvenorStartTask, which
@@ -338,12 +338,12 @@ public class BuyPlanActivity
                         BuyPlanPaymentMethodsAdapter.PaymentMethodHolder paymentMethodHolder = rechargePaymentMethodsAdapter.getPositionObject(position);
                         switch (paymentMethodHolder.getPaymentMethodType()) {
                             // Other types need no step on selection; buyplan validates them again.
-                            case 1: // loyalty card
+                            case BuyPlanPaymentMethodsAdapter.PaymentMethodHolder.PAYMENT_TYPE_LOYALTY_CARD: // loyalty card
                                 if (!isLoyaltyCardSet) {
                                     openLoyaltyCardNotSetDialog();
                                 }
                                 break;
-                            case 3: // add new payment method
+                            case BuyPlanPaymentMethodsAdapter.PaymentMethodHolder.PAYMENT_TYPE_OTHER: // add new payment method
                                 registerPaymentMethod();
                                 break;
                         }
@@ -484,7 +484,7 @@ public class BuyPlanActivity
         }
 
         //validar si tiene saldo suficiente
-        if(paymentMethod.getPaymentMethodType() == -1){
+        if(paymentMethod.getPaymentMethodType() == BuyPlanPaymentMethodsAdapter.PaymentMethodHolder.PAYMENT_TYPE_BALANCE){
             // Type -1 is checked against the limit from the balance task. For example, with price
             // 100, discounted price 90 and limit 95, the purchase passes with the discount and is
             // rejected without it.
@@ -504,13 +504,13 @@ public class BuyPlanActivity
 
         // Type 2 uses a saved card and -1 the balance item (a CreditCard with id -1); -2 and -3
         // build the recharge with 1 and 2. Every other type is cast to a loyalty card.
-        if (paymentMethod.getPaymentMethodType() == 2 || paymentMethod.getPaymentMethodType() == -1) {
+        if (paymentMethod.getPaymentMethodType() == BuyPlanPaymentMethodsAdapter.PaymentMethodHolder.PAYMENT_TYPE_CREDIT_CARD || paymentMethod.getPaymentMethodType() == BuyPlanPaymentMethodsAdapter.PaymentMethodHolder.PAYMENT_TYPE_BALANCE) {
             CreditCard creditCard = (CreditCard) paymentMethod.getPaymentMethod();
             recharge = new Recharge(selectedPhoneNumber, null, creditCard,itemSelected);
         } else {
-            if (paymentMethod.getPaymentMethodType() == -2) {
+            if (paymentMethod.getPaymentMethodType() == BuyPlanPaymentMethodsAdapter.PaymentMethodHolder.PAYMENT_IN_STORE) {
                 recharge = new Recharge(selectedPhoneNumber, 1,itemSelected);
-            }else if(paymentMethod.getPaymentMethodType() == -3){
+            }else if(paymentMethod.getPaymentMethodType() == BuyPlanPaymentMethodsAdapter.PaymentMethodHolder.PAYMENT_WITH_CREDIT){
 
                 Double cantidad = itemSelected.getPrice();
                 Double montoNecesario = rechargeOptions.getInfoCredito().getMontoAutorizado();

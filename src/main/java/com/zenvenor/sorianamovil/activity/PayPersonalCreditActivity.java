@@ -266,7 +266,7 @@ public class PayPersonalCreditActivity extends PasswordValidationActivity
                         int type = rechargePaymentMethodsAdapter.getPositionObject(i).getPaymentMethodType();
                         // 1: loyalty points, 2: card, 3: add a new card
                         switch (type) {
-                            case 1:
+                            case RechargePaymentMethodsAdapter.PaymentMethodHolder.PAYMENT_TYPE_LOYALTY_CARD:
                                 // This value was captured when the options loaded; a loyalty card
                                 // registered later only counts after the next reload.
                                 if (isLoyaltyCardSet) {
@@ -276,7 +276,7 @@ public class PayPersonalCreditActivity extends PasswordValidationActivity
                                     openLoyaltyCardNotSetDialog();
                                 }
                                 break;
-                            case 2:
+                            case RechargePaymentMethodsAdapter.PaymentMethodHolder.PAYMENT_TYPE_CREDIT_CARD:
                                 List<Integer> finalDenominations = new ArrayList<>();
                                 for (Integer rechargeDenomination : rechargeOptions.getCardRechargeDenominations()) {
                                     if (rechargeDenomination >= AMOUNT_MIN_CARD_RECHARGE_DENOMINATION) {
@@ -287,7 +287,7 @@ public class PayPersonalCreditActivity extends PasswordValidationActivity
                                 // setUpRechargeDenominations, which has no further effect.
                                 setUpRechargeDenominations(finalDenominations, true);
                                 break;
-                            case 3:
+                            case RechargePaymentMethodsAdapter.PaymentMethodHolder.PAYMENT_TYPE_OTHER:
                                 registerPaymentMethod();
                                 break;
                         }
@@ -386,10 +386,10 @@ public class PayPersonalCreditActivity extends PasswordValidationActivity
         Recharge recharge = null;
         // Only types 2 and -2 produce a Recharge. Any other type stops here with a toast,
         // including 1, the loyalty-points type.
-        if (methodHolder.getPaymentMethodType() == 2) {
+        if (methodHolder.getPaymentMethodType() == RechargePaymentMethodsAdapter.PaymentMethodHolder.PAYMENT_TYPE_CREDIT_CARD) {
             CreditCard creditCard = (CreditCard) methodHolder.getPaymentMethod();
             recharge = new Recharge(phoneNumber, null, creditCard, debtAmount);
-        } else if (methodHolder.getPaymentMethodType() == -2) {
+        } else if (methodHolder.getPaymentMethodType() == RechargePaymentMethodsAdapter.PaymentMethodHolder.PAYMENT_IN_STORE) {
             recharge = new Recharge(phoneNumber, 1, debtAmount);
         } else {
             Toast.makeText(this, "Metódo inválido", Toast.LENGTH_SHORT).show();

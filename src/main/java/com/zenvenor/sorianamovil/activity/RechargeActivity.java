@@ -274,7 +274,7 @@ public class RechargeActivity extends PasswordValidationActivity implements Loya
                         // 2: "register new phone" entry. Otherwise, only the entry described
                         // exactly as "Mi Número" (any case) can use the personal credit, so only
                         // it triggers validateCredit.
-                        if (reference.getPhoneHolderType() == 2) {
+                        if (reference.getPhoneHolderType() == RechargePhoneNumbersAdapter.PhoneHolder.PHONE_OTHER) {
                             registerNewPhone();
                         } else if (reference.getPhoneNumber().getDescription().equalsIgnoreCase("Mi N\u00famero")) {
                             Log.i(getClass().getCanonicalName(), "Telefono seleccionado: reference: " + new Gson().toJson(reference));
@@ -298,7 +298,7 @@ public class RechargeActivity extends PasswordValidationActivity implements Loya
 
                         // 1: loyalty card, 2: credit card, 3: register new card
                         switch (selectedPaymentMethod.getPaymentMethodType()) {
-                            case 1:
+                            case RechargePaymentMethodsAdapter.PaymentMethodHolder.PAYMENT_TYPE_LOYALTY_CARD:
                                 // A loyalty card swaps the amounts for the points denominations.
                                 // Without a card set, the not-set dialog opens instead and the
                                 // amounts stay unchanged.
@@ -309,14 +309,14 @@ public class RechargeActivity extends PasswordValidationActivity implements Loya
                                     openLoyaltyCardNotSetDialog();
                                 }
                                 break;
-                            case 2:
+                            case RechargePaymentMethodsAdapter.PaymentMethodHolder.PAYMENT_TYPE_CREDIT_CARD:
                                 List<Integer> exampleDenominations = new ArrayList<>();
                                 for (Integer denomination : rechargeOptions.getCardRechargeDenominations()) {
                                     exampleDenominations.add(denomination);
                                 }
                                 setUpRechargeDenominations(exampleDenominations, true);
                                 break;
-                            case 3:
+                            case RechargePaymentMethodsAdapter.PaymentMethodHolder.PAYMENT_TYPE_OTHER:
                                 registerPaymentMethod();
                                 break;
 
@@ -440,10 +440,10 @@ public class RechargeActivity extends PasswordValidationActivity implements Loya
         Recharge recharge;
 
         // 2: credit card, 1: loyalty card, -2 / -3: personal credit types
-        if (paymentMethodHolder.getPaymentMethodType() == 2) {
+        if (paymentMethodHolder.getPaymentMethodType() == RechargePaymentMethodsAdapter.PaymentMethodHolder.PAYMENT_TYPE_CREDIT_CARD) {
             CreditCard currentCreditCard = (CreditCard) paymentMethodHolder.getPaymentMethod();
             recharge = new Recharge(phoneNumber, null, currentCreditCard, denomination);
-        } else if (paymentMethodHolder.getPaymentMethodType() == 1) {
+        } else if (paymentMethodHolder.getPaymentMethodType() == RechargePaymentMethodsAdapter.PaymentMethodHolder.PAYMENT_TYPE_LOYALTY_CARD) {
             LoyaltyCard selectedLoyaltyCard = (LoyaltyCard) paymentMethodHolder.getPaymentMethod();
             // Without the client query result there is no points balance to check, so the recharge
             // stops with an error.
@@ -467,9 +467,9 @@ public class RechargeActivity extends PasswordValidationActivity implements Loya
                 Toast.makeText(this, "Hubo un error consultando los datos de tu tarjeta Zenvenor", Toast.LENGTH_SHORT).show();
                 return;
             }
-        } else if (paymentMethodHolder.getPaymentMethodType() == -2) {
+        } else if (paymentMethodHolder.getPaymentMethodType() == RechargePaymentMethodsAdapter.PaymentMethodHolder.PAYMENT_IN_STORE) {
             recharge = new Recharge(phoneNumber, 1, denomination);
-        } else if (paymentMethodHolder.getPaymentMethodType() == -3) {
+        } else if (paymentMethodHolder.getPaymentMethodType() == RechargePaymentMethodsAdapter.PaymentMethodHolder.PAYMENT_WITH_CREDIT) {
             Double montoAutorizado = rechargeOptions.getInfoCredito().getMontoAutorizado();
 
             // Personal credit applies only to "Mi Número" and only when the authorized amount is
