@@ -228,8 +228,7 @@ public class PayPersonalCreditActivity extends PasswordValidationActivity
         // The loading state is shown whenever a new loader is created, including after
         // restartLoader.
         updateViewState(STATE_LOADING);
-        RechargeOptionsLoader loader = new RechargeOptionsLoader(this, true);
-        return loader;
+        return new RechargeOptionsLoader(this, true);
     }
 
     private void setUpRechargeDenominations(List<Integer> rechargeDenominations, boolean isRechargeCard) {
