@@ -52,10 +52,6 @@ public class BuySuscriptionActivity
   public static final String ARG_CVE_ID = "ARG_CVE_ID";
   public static final String ARG_ID_PLAN = "ARG_ID_PLAN";
   public static final String ARG_TYPE_PLAN = "ARG_TYPE_PLAN";
-  /**
-   * Request codes are also written as literals in the methods below. Those literals must stay
-   * equal to these constants.
-   */
   private static final int ACTIVITY_REQUEST_CARD_REGISTER = 1144;
   private static final int ACTIVITY_REQUEST_REGISTER_PHONE = 3123;
   private static final String FRAGMENT_TAG_PROGRESS = "FRAGMENT_TAG_PROGRESS";
@@ -91,7 +87,7 @@ public class BuySuscriptionActivity
   /**
    * Starts as STATE_LOADING.
    */
-  private int viewState = 1;
+  private int viewState = STATE_LOADING;
   private boolean wasRechargeSuccessful = false;
   
   private RechargePhoneNumbersAdapter.PhoneHolder getSelectedPhoneNumber()
@@ -99,9 +95,9 @@ public class BuySuscriptionActivity
     int position = this.binding.spinnerRechargeNumber.getSelectedItemPosition();
     // Position 0 is the placeholder row, and -1 is AdapterView.INVALID_POSITION. Both show a toast
     // and return null, so every caller must stop on null.
-    if ((position == -1) || (position == 0))
+    if ((position == AdapterView.INVALID_POSITION) || (position == 0))
     {
-      Toast.makeText(this, R.string.select_phone_number, 0).show();
+      Toast.makeText(this, R.string.select_phone_number, Toast.LENGTH_SHORT).show();
       return null;
     }
     return this.phoneNumbersAdapter.getPositionObject(position);
@@ -112,9 +108,9 @@ public class BuySuscriptionActivity
     int position = this.binding.spinnerRechargePaymentMethod.getSelectedItemPosition();
     // Besides the placeholder, entries that report isAValidSelection() false are also rejected.
     // Type 1, the loyalty card, and type 3, add card, both behave as action entries.
-    if ((position == -1) || (position == 0) || (!this.rechargePaymentMethodsAdapter.getPositionObject(position).isAValidSelection()))
+    if ((position == AdapterView.INVALID_POSITION) || (position == 0) || (!this.rechargePaymentMethodsAdapter.getPositionObject(position).isAValidSelection()))
     {
-      Toast.makeText(this, R.string.select_payment_method, 0).show();
+      Toast.makeText(this, R.string.select_payment_method, Toast.LENGTH_SHORT).show();
       return null;
     }
     return this.rechargePaymentMethodsAdapter.getPositionObject(position);
@@ -125,9 +121,9 @@ public class BuySuscriptionActivity
     int position = this.binding.spinnerModule.getSelectedItemPosition();
     // Unlike the other two spinners, position 0 here is a real plan. Only a missing item is
     // rejected.
-    if ((position == -1) || (this.buyPlansSelectedAdapter.getItem(position) == null))
+    if ((position == AdapterView.INVALID_POSITION) || (this.buyPlansSelectedAdapter.getItem(position) == null))
     {
-      Toast.makeText(this, R.string.select_plan_method, 0).show();
+      Toast.makeText(this, R.string.select_plan_method, Toast.LENGTH_SHORT).show();
       return null;
     }
     return this.buyPlansSelectedAdapter.getItem(position);
@@ -136,14 +132,14 @@ public class BuySuscriptionActivity
   private void openLoyaltyCardNotSetDialog()
   {
     // The tag check keeps repeated selections from stacking several copies of the dialog.
-    if ((LoyaltyCardNotSetDialogFragment)getSupportFragmentManager().findFragmentByTag("FRAG_TAG_LOYALTY_NOT_SET_DIALOG") == null) {
-      LoyaltyCardNotSetDialogFragment.newInstance().show(getSupportFragmentManager(), "FRAG_TAG_LOYALTY_NOT_SET_DIALOG");
+    if (getSupportFragmentManager().findFragmentByTag(FRAG_TAG_LOYALTY_NOT_SET_DIALOG) == null) {
+      LoyaltyCardNotSetDialogFragment.newInstance().show(getSupportFragmentManager(), FRAG_TAG_LOYALTY_NOT_SET_DIALOG);
     }
   }
   
   private void registerNewPhone()
   {
-    startActivityForResult(new Intent(this, RegisterPhoneActivity.class), 3123);
+    startActivityForResult(new Intent(this, RegisterPhoneActivity.class), ACTIVITY_REQUEST_REGISTER_PHONE);
   }
   
   private void registerPaymentMethod()
@@ -153,7 +149,7 @@ public class BuySuscriptionActivity
     if (disclaimer != null) {
       intent.putExtra("disclaimer", disclaimer.getDesc_msg());
     }
-    startActivityForResult(intent, 125);
+    startActivityForResult(intent, REQUEST_CODE_CARD_REGISTER);
   }
   
   private void reloadSpinnerMethosPayments()
@@ -204,12 +200,12 @@ public class BuySuscriptionActivity
     FragmentTransaction transaction = fragmentManager.beginTransaction();
     // Reuses a progress dialog that is already showing. In that case the unused transaction is
     // committed empty, so it is not left pending.
-    if ((ProgressDialogFragment)fragmentManager.findFragmentByTag("FRAGMENT_TAG_PROGRESS") == null) {
-      ProgressDialogFragment.newInstance(getString(R.string.loading)).show(transaction, "FRAGMENT_TAG_PROGRESS");
+    if (fragmentManager.findFragmentByTag(FRAGMENT_TAG_PROGRESS) == null) {
+      ProgressDialogFragment.newInstance(getString(R.string.loading)).show(transaction, FRAGMENT_TAG_PROGRESS);
     } else {
       transaction.commit();
     }
-    new ValidateZenvenorNumberTask(number, this, this).execute(new Void[0]);
+    new ValidateZenvenorNumberTask(number, this, this).execute();
   }
   
   public void buyplan()
@@ -228,7 +224,7 @@ public class BuySuscriptionActivity
     }
     // Payment type -1 is the pay-with-balance entry. Only this type is checked against
     // limitAmountByPaymentWithBalance.
-    if (paymentMethodHolder.getPaymentMethodType() == -1)
+    if (paymentMethodHolder.getPaymentMethodType() == RechargeSuscriptionsMethodsAdapter.PaymentMethodHolder.PAYMENT_TYPE_BALANCE)
     {
       if (selectedPhone != null) {
         this.numbersWithLoyaltyCard.contains(((RechargePhoneNumbersAdapter.PhoneHolder)selectedPhone).getPhoneNumber().getNumber());
@@ -238,7 +234,7 @@ public class BuySuscriptionActivity
         // Balance payments are capped by the limit from ValidateLimitBalanceTask. It stays 0.0
         // until that task succeeds, so until then any positive price is rejected. With a limit of
         // 50.0 and a price of 99.0, the toast shows "(50.0)".
-        Toast.makeText(this, "Lo sentimos solo cuentas con (" + this.limitAmountByPaymentWithBalance + ") MXN de saldo", 0).show();
+        Toast.makeText(this, "Lo sentimos solo cuentas con (" + this.limitAmountByPaymentWithBalance + ") MXN de saldo", Toast.LENGTH_SHORT).show();
         return;
       }
     }
@@ -250,19 +246,19 @@ public class BuySuscriptionActivity
   public Loader<RechargeOptionsPayload> onCreateLoader(int id, Bundle args)
   {
     // Switches the layout to STATE_LOADING whenever a load starts or restarts.
-    updateViewState(1);
+    updateViewState(STATE_LOADING);
     return new RechargeOptionsLoader(this, false);
   }
   
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if ((requestCode != 1144) && (requestCode != 3123))
+    if ((requestCode != ACTIVITY_REQUEST_CARD_REGISTER) && (requestCode != ACTIVITY_REQUEST_REGISTER_PHONE))
     {
-      if (requestCode == 1265)
+      if (requestCode == REQUEST_BUY_PLAN)
       {
         // A successful purchase from the confirmation screen is remembered. It survives recreation
         // through onSaveInstanceState, and back or up then return RESULT_OK.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
           this.wasRechargeSuccessful = true;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -275,17 +271,17 @@ public class BuySuscriptionActivity
     // RESULT_OK (-1) or 123 reloads the options so the new card or number shows up. It also sets
     // RESULT_OK for this screen so the caller refreshes. Other codes, including 125 from
     // registerPaymentMethod, go only to the superclass.
-    if ((resultCode == -1) || (resultCode == 123))
+    if ((resultCode == RESULT_OK) || (resultCode == RegisterCardActivity.RESULT_CARD_REGISTERED))
     {
-      setResult(-1);
-      getSupportLoaderManager().restartLoader(123, null, this);
+      setResult(RESULT_OK);
+      getSupportLoaderManager().restartLoader(LOADER_ID_RECHARGE_OPTIONS, null, this);
     }
   }
   
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    this.binding = ((ActivityBuySuscriptionBinding)DataBindingUtil.setContentView(this, R.layout.activity_buy_suscription));
+    this.binding = DataBindingUtil.setContentView(this, R.layout.activity_buy_suscription);
     this.binding.setPresenter(this);
     setSupportActionBar(this.binding.included.toolbar);
     ActionBar actionBar = getSupportActionBar();
@@ -306,12 +302,12 @@ public class BuySuscriptionActivity
     // purchase-success flag.
     if (savedInstanceState == null)
     {
-      this.viewState = 1;
+      this.viewState = STATE_LOADING;
     }
     else
     {
-      this.viewState = savedInstanceState.getInt("STATE_TAG_VIEW_STATE", 1);
-      this.wasRechargeSuccessful = savedInstanceState.getBoolean("STATE_TAG_RECHARGE_SUCCESS", false);
+      this.viewState = savedInstanceState.getInt(STATE_TAG_VIEW_STATE, STATE_LOADING);
+      this.wasRechargeSuccessful = savedInstanceState.getBoolean(STATE_TAG_RECHARGE_SUCCESS, false);
     }
     updateViewState(this.viewState);
     Bundle extras = getIntent().getExtras();
@@ -321,9 +317,9 @@ public class BuySuscriptionActivity
     {
       // The balance limit task is started on every creation with the stored phone and this cve id.
       // Its success callback then loads the options.
-      this.cve_id = extras.getString("ARG_CVE_ID", null);
-      new ValidateLimitBalanceTask(this, this, ZenvenorPreferenceSingleton.getInstance(this).getStoredCredentials().getPhone(), extras.getString("ARG_CVE_ID", null)).execute(new Void[0]);
-      i = extras.getInt("ARG_ID_PLAN", 0);
+      this.cve_id = extras.getString(ARG_CVE_ID, null);
+      new ValidateLimitBalanceTask(this, this, ZenvenorPreferenceSingleton.getInstance(this).getStoredCredentials().getPhone(), extras.getString(ARG_CVE_ID, null)).execute();
+      i = extras.getInt(ARG_ID_PLAN, 0);
       // ARG_ID_PLAN of 0 or below means no plan was preselected.
       if (i > 0)
       {
@@ -331,7 +327,7 @@ public class BuySuscriptionActivity
         this.planModuloSelected = plan;
         this.binding.setItem(plan);
       }
-      i = extras.getInt("ARG_TYPE_PLAN", 0);
+      i = extras.getInt(ARG_TYPE_PLAN, 0);
       this.typePlan = i;
       // ARG_TYPE_PLAN 1 shows plan titles. Any other value, including a missing extra, shows
       // module titles.
@@ -349,7 +345,7 @@ public class BuySuscriptionActivity
     // Restores the RESULT_OK after recreation, so a success before a configuration change is still
     // reported.
     if (this.wasRechargeSuccessful) {
-      setResult(-1);
+      setResult(RESULT_OK);
     }
     this.myPhoneNumber = ZenvenorPreferenceSingleton.getInstance(this).getStoredCredentials().getPhone();
   }
@@ -361,9 +357,9 @@ public class BuySuscriptionActivity
     // 0 is View.VISIBLE and 8 is View.GONE. The continue button is shown only while the box is
     // checked.
     if (checked) {
-      visibility = 0;
+      visibility = View.VISIBLE;
     } else {
-      visibility = 8;
+      visibility = View.GONE;
     }
     continueButton.setVisibility(visibility);
   }
@@ -373,7 +369,7 @@ public class BuySuscriptionActivity
     if (item.getItemId() == android.R.id.home)
     {
       if (this.wasRechargeSuccessful) {
-        setResult(-1);
+        setResult(RESULT_OK);
       }
       finish();
       return true;
@@ -384,7 +380,7 @@ public class BuySuscriptionActivity
   public void onBackPressed()
   {
     if (this.wasRechargeSuccessful) {
-      setResult(-1);
+      setResult(RESULT_OK);
     }
     finish();
   }
@@ -399,7 +395,7 @@ public class BuySuscriptionActivity
   {
     if (payload.wasSuccessful())
     {
-      updateViewState(3);
+      updateViewState(STATE_LOADED);
       this.rechargeOptions = payload.getRechargeOptions();
       // The user's own number counts as having a loyalty card only when the options include one.
       // contains() keeps repeated reloads from changing the result.
@@ -426,7 +422,7 @@ public class BuySuscriptionActivity
             RechargePhoneNumbersAdapter.PhoneHolder phoneHolder = BuySuscriptionActivity.this.getSelectedPhoneNumber();
             // Holder type 2 is the "register new phone" entry. The user's own number skips the
             // remote check because its loyalty status is already known from the options.
-            if (phoneHolder.getPhoneHolderType() == 2) {
+            if (phoneHolder.getPhoneHolderType() == RechargePhoneNumbersAdapter.PhoneHolder.PHONE_OTHER) {
               BuySuscriptionActivity.this.registerNewPhone();
             } else if (!phoneHolder.getPhoneNumber().getNumber().equalsIgnoreCase(BuySuscriptionActivity.this.myPhoneNumber)) {
               BuySuscriptionActivity.this.validateNumberZenvenorStartTask(phoneHolder.getPhoneNumber().getNumber());
@@ -448,9 +444,9 @@ public class BuySuscriptionActivity
             int paymentMethodType = BuySuscriptionActivity.this.rechargePaymentMethodsAdapter.getPositionObject(position).getPaymentMethodType();
             // Type 1 (loyalty card) opens a dialog when no card is set. Type 3 starts card
             // registration. Other types need no action here.
-            if (paymentMethodType != 1)
+            if (paymentMethodType != RechargeSuscriptionsMethodsAdapter.PaymentMethodHolder.PAYMENT_TYPE_LOYALTY_CARD)
             {
-              if (paymentMethodType == 3) {
+              if (paymentMethodType == RechargeSuscriptionsMethodsAdapter.PaymentMethodHolder.PAYMENT_TYPE_OTHER) {
                 BuySuscriptionActivity.this.registerPaymentMethod();
               }
             }
@@ -494,14 +490,14 @@ public class BuySuscriptionActivity
     }
     else
     {
-      updateViewState(2);
+      updateViewState(STATE_ERROR);
     }
   }
   
   public void onLoaderReset(Loader<RechargeOptionsPayload> loader)
   {
     // A reset loader has no data, so the view goes back to STATE_LOADING.
-    updateViewState(1);
+    updateViewState(STATE_LOADING);
   }
   
   public void onLoyaltyPromotionConsumed() {}
@@ -521,7 +517,7 @@ public class BuySuscriptionActivity
   {
     Intent intent = new Intent(this, BuySuscriptionConfirmationActivity.class);
     intent.putExtra("EXTRA_BUY_PLAN", suscription);
-    startActivityForResult(intent, 1265);
+    startActivityForResult(intent, REQUEST_BUY_PLAN);
   }
   
   public void onRegisterLoyaltyCard()
@@ -536,26 +532,26 @@ public class BuySuscriptionActivity
   protected void onRestart()
   {
     super.onRestart();
-    getSupportLoaderManager().restartLoader(123, null, this);
+    getSupportLoaderManager().restartLoader(LOADER_ID_RECHARGE_OPTIONS, null, this);
   }
   
   public void onReloadClicked()
   {
-    getSupportLoaderManager().restartLoader(123, null, this);
+    getSupportLoaderManager().restartLoader(LOADER_ID_RECHARGE_OPTIONS, null, this);
   }
   
   protected void onSaveInstanceState(Bundle outState)
   {
     super.onSaveInstanceState(outState);
-    outState.putInt("STATE_TAG_VIEW_STATE", this.viewState);
-    outState.putBoolean("STATE_TAG_RECHARGE_SUCCESS", this.wasRechargeSuccessful);
+    outState.putInt(STATE_TAG_VIEW_STATE, this.viewState);
+    outState.putBoolean(STATE_TAG_RECHARGE_SUCCESS, this.wasRechargeSuccessful);
   }
   
   public void onSubmitName(String name)
   {
     Intent intent = new Intent(this, RegisterCardActivity.class);
     intent.putExtra("EXTRA_CREDIT_CARD_NAME", name);
-    startActivityForResult(intent, 1144);
+    startActivityForResult(intent, ACTIVITY_REQUEST_CARD_REGISTER);
   }
   
   public void onValidateRechargeWithBalanceError() {}
@@ -576,7 +572,7 @@ public class BuySuscriptionActivity
     } else {
       this.numbersWithNoLoyaltyCard.add(number);
     }
-    ProgressDialogFragment fragment = (ProgressDialogFragment)getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_PROGRESS");
+    ProgressDialogFragment fragment = (ProgressDialogFragment)getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_PROGRESS);
     if (fragment != null) {
       fragment.dismiss();
     }
@@ -592,7 +588,7 @@ public class BuySuscriptionActivity
   public void onValidateRechargeWithBalanceSuccess(double limitAmountByPaymentWithBalance)
   {
     this.limitAmountByPaymentWithBalance = limitAmountByPaymentWithBalance;
-    getSupportLoaderManager().restartLoader(123, null, this);
+    getSupportLoaderManager().restartLoader(LOADER_ID_RECHARGE_OPTIONS, null, this);
   }
   
   @Retention(RetentionPolicy.SOURCE)
