@@ -22,38 +22,38 @@ public final class OutlineHelper {
      * Passing true asks the scheduler to reschedule the job. The parameters must be the ones given
      * to the running job.
      */
-    public static void finishJob(AppMeasurementJobService appMeasurementJobService, JobParameters jobParameters, boolean z) {
-        appMeasurementJobService.jobFinished(jobParameters, z);
+    public static void finishJob(AppMeasurementJobService appMeasurementJobService, JobParameters jobParameters, boolean reschedule) {
+        appMeasurementJobService.jobFinished(jobParameters, reschedule);
     }
 
     /**
      * Requires API 26.
      */
-    public static void applyKeyboardNavigationCluster(AppBarLayout appBarLayout, boolean z) {
-        appBarLayout.setKeyboardNavigationCluster(z);
+    public static void applyKeyboardNavigationCluster(AppBarLayout appBarLayout, boolean cluster) {
+        appBarLayout.setKeyboardNavigationCluster(cluster);
     }
 
     /**
      * This setter and the spot-shadow one exist only from API 28; earlier devices throw
      * NoSuchMethodError.
      */
-    public static void applyAmbientShadowColor(BottomAppBar bottomAppBar, int i) {
-        bottomAppBar.setOutlineAmbientShadowColor(i);
+    public static void applyAmbientShadowColor(BottomAppBar bottomAppBar, int color) {
+        bottomAppBar.setOutlineAmbientShadowColor(color);
     }
 
-    public static void applyClipToOutline(MaterialCardView materialCardView, boolean z) {
-        materialCardView.setClipToOutline(z);
+    public static void applyClipToOutline(MaterialCardView materialCardView, boolean clipToOutline) {
+        materialCardView.setClipToOutline(clipToOutline);
     }
 
     public static void applyOutlineProvider(Chip chip, ViewOutlineProvider viewOutlineProvider) {
         chip.setOutlineProvider(viewOutlineProvider);
     }
 
-    public static void applyTouchscreenBlocksFocus(AppBarLayout appBarLayout, boolean z) {
-        appBarLayout.setTouchscreenBlocksFocus(z);
+    public static void applyTouchscreenBlocksFocus(AppBarLayout appBarLayout, boolean blocksFocus) {
+        appBarLayout.setTouchscreenBlocksFocus(blocksFocus);
     }
 
-    public static void applyOutlineSpotShadowColor(BottomAppBar bottomAppBar, int i) {
-        bottomAppBar.setOutlineSpotShadowColor(i);
+    public static void applyOutlineSpotShadowColor(BottomAppBar bottomAppBar, int color) {
+        bottomAppBar.setOutlineSpotShadowColor(color);
     }
 }
