@@ -305,7 +305,9 @@ public class CreditCardActivity extends BaseActivity implements EditCardNameDial
                     getString(R.string.credit_card_update_error_message)
             );
 
-            fragment.show(getSupportFragmentManager(), FRAGMENT_TAG_RESULT_MESSAGE);
+            // Added allowing state loss, so an answer that arrives in the background does not
+            // crash the screen.
+            getSupportFragmentManager().beginTransaction().add(fragment, FRAGMENT_TAG_RESULT_MESSAGE).commitAllowingStateLoss();
         }
     }
 
@@ -322,7 +324,9 @@ public class CreditCardActivity extends BaseActivity implements EditCardNameDial
                     getString(R.string.credit_card_update_network_error_message)
             );
 
-            fragment.show(getSupportFragmentManager(), FRAGMENT_TAG_RESULT_MESSAGE);
+            // Added allowing state loss, so an answer that arrives in the background does not
+            // crash the screen.
+            getSupportFragmentManager().beginTransaction().add(fragment, FRAGMENT_TAG_RESULT_MESSAGE).commitAllowingStateLoss();
         }
     }
 
@@ -382,7 +386,7 @@ public class CreditCardActivity extends BaseActivity implements EditCardNameDial
                 .findFragmentByTag(FRAG_TAG_PROGRESS_DIALOG);
 
         if (progressDialogFragment != null) {
-            progressDialogFragment.dismiss();
+            progressDialogFragment.dismissAllowingStateLoss();
         }
     }
 

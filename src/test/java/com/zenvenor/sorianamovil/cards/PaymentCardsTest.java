@@ -30,6 +30,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.concurrent.CountDownLatch;
+
+import stub.server.StubServer;
 
 import static com.zenvenor.sorianamovil.cards.Screens.click;
 import static com.zenvenor.sorianamovil.cards.Screens.dialog;
@@ -49,13 +52,14 @@ public class PaymentCardsTest {
 
     private static final String NEXT_YEAR = String.valueOf((Calendar.getInstance().get(Calendar.YEAR) + 1) % 100);
 
+    private StubServer server;
     private HomeActivity home;
     private ActivityController<PaymentMethodsActivity> listController;
     private PaymentMethodsActivity list;
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.freshServer();
+        server = AppTestSupport.freshServer();
         home = AppTestSupport.login("5512345678", "1234");
         home.onNavigationItemSelected(home.binding.navView.getMenu().findItem(R.id.nav_section_recharge));
         waitFor(home, "Mis formas de pago");
@@ -109,6 +113,33 @@ public class PaymentCardsTest {
         CreditCardActivity card = Robolectric.buildActivity(CreditCardActivity.class, started[0]).setup().recreate().get();
         String shown = text(card.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Mi Visa\nXXXX-XXXX-XXXX-1111\nBANAMEX"));
+    }
+
+    @Test
+    public void aRenameThatFailsWhileTheAppIsInTheBackgroundIsReportedOnReturn() {
+        click(list, "**** **** **** Mi Visa");
+        Intent[] started = new Intent[1];
+        AppTestSupport.waitUntil(() -> (started[0] = shadowOf(list).getNextStartedActivity()) != null);
+        ActivityController<CreditCardActivity> controller = Robolectric.buildActivity(CreditCardActivity.class, started[0]).setup();
+        CreditCardActivity card = controller.get();
+        CountDownLatch inBackground = new CountDownLatch(1);
+        server.handle("/ws-1.0.6/cards/saveUpdate", exchange -> {
+            try {
+                inBackground.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.close();
+        });
+        menu(card, R.id.action_edit);
+        DialogFragment rename = Screens.dialog(card, "FRAG_TAG_REGISTER_NEW_CARD_NAME");
+        ((TextView) rename.getDialog().findViewById(R.id.edt_card_name)).setText("Viajes");
+        click(rename.getDialog().getWindow().getDecorView(), "Aceptar");
+        controller.pause().stop();
+        inBackground.countDown();
+        AppTestSupport.waitUntil(() -> card.getSupportFragmentManager().findFragmentByTag("FRAG_TAG_PROGRESS_DIALOG") == null);
+        controller.start().resume();
+        assertTrue(dialogText(card, "FRAGMENT_TAG_RESULT_MESSAGE").contains("No se pudo actualizar la tarjeta. Revisa tu conexión"));
     }
 
     @Test
