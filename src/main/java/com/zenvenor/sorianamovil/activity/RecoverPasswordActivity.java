@@ -97,10 +97,7 @@ public class RecoverPasswordActivity extends AppCompatActivity
 
         // A restored address reopens the confirmation stage instead of the input field.
         if (!TextUtils.isEmpty(recoveryEmail)) {
-            binding.txtGetToken.setText("");
-            binding.txtGetToken.setEnabled(false);
-            binding.txtRecoveryInstructions1.setText(R.string.recover_password_instructions_1_stage_2);
-            binding.txtEmailConfirmation.setText(recoveryEmail);
+            showConfirmationTexts();
         }
         updateViewState(!TextUtils.isEmpty(recoveryEmail));
     }
@@ -253,13 +250,17 @@ public class RecoverPasswordActivity extends AppCompatActivity
                 recoveryEmail = email;
                 // Once an address is confirmed, the token link is blanked and disabled, so sending
                 // is the only way forward.
-                binding.txtGetToken.setText("");
-                binding.txtGetToken.setEnabled(false);
-                binding.txtRecoveryInstructions1.setText(R.string.recover_password_instructions_1_stage_2);
-                binding.txtEmailConfirmation.setText(recoveryEmail);
+                showConfirmationTexts();
                 updateViewState(true);
             }
         }
+    }
+
+    private void showConfirmationTexts() {
+        binding.txtGetToken.setText("");
+        binding.txtGetToken.setEnabled(false);
+        binding.txtRecoveryInstructions1.setText(R.string.recover_password_instructions_1_stage_2);
+        binding.txtEmailConfirmation.setText(recoveryEmail);
     }
 
 
