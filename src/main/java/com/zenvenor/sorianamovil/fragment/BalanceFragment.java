@@ -178,23 +178,23 @@ public class BalanceFragment extends Fragment implements  DashboardAdapter.Adapt
 
                     // Enable Refresh Layout
                     if (scrollListenerBinding != binding) {
-                    scrollListenerBinding = binding;
-                    binding.workingRecyclerDashboard.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                        @Override
-                        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                            // Calculate top of 1st child
-                            int topOfFirstChild = 0;
-                            // An empty recycler counts as top 0, so refresh stays enabled.
-                            if(recyclerView != null && recyclerView.getChildCount() != 0) {
-                                topOfFirstChild = recyclerView.getChildAt(0).getTop();
+                        scrollListenerBinding = binding;
+                        binding.workingRecyclerDashboard.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                            @Override
+                            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                                // Calculate top of 1st child
+                                int topOfFirstChild = 0;
+                                // An empty recycler counts as top 0, so refresh stays enabled.
+                                if(recyclerView != null && recyclerView.getChildCount() != 0) {
+                                    topOfFirstChild = recyclerView.getChildAt(0).getTop();
+                                }
+                                // Enable layoutRefresh according to first child's top value
+                                binding.layoutRefresh.setEnabled(topOfFirstChild >= 0);
                             }
-                            // Enable layoutRefresh according to first child's top value
-                            binding.layoutRefresh.setEnabled(topOfFirstChild >= 0);
-                        }
 
-                        @Override
-                        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {}
-                    });
+                            @Override
+                            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {}
+                        });
                     }
 
                     // Show Content
