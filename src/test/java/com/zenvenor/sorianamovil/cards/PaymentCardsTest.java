@@ -107,20 +107,14 @@ public class PaymentCardsTest {
 
     @Test
     public void aSavedCardIsStillShownAfterTheScreenIsRecreated() {
-        click(list, "**** **** **** Mi Visa");
-        Intent[] started = new Intent[1];
-        AppTestSupport.waitUntil(() -> (started[0] = shadowOf(list).getNextStartedActivity()) != null);
-        CreditCardActivity card = Robolectric.buildActivity(CreditCardActivity.class, started[0]).setup().recreate().get();
+        CreditCardActivity card = cardScreen("**** **** **** Mi Visa").recreate().get();
         String shown = text(card.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Mi Visa\nXXXX-XXXX-XXXX-1111\nBANAMEX"));
     }
 
     @Test
     public void aRenameThatFailsWhileTheAppIsInTheBackgroundIsReportedOnReturn() {
-        click(list, "**** **** **** Mi Visa");
-        Intent[] started = new Intent[1];
-        AppTestSupport.waitUntil(() -> (started[0] = shadowOf(list).getNextStartedActivity()) != null);
-        ActivityController<CreditCardActivity> controller = Robolectric.buildActivity(CreditCardActivity.class, started[0]).setup();
+        ActivityController<CreditCardActivity> controller = cardScreen("**** **** **** Mi Visa");
         CreditCardActivity card = controller.get();
         CountDownLatch inBackground = new CountDownLatch(1);
         server.handle("/ws-1.0.6/cards/saveUpdate", exchange -> {
@@ -213,6 +207,14 @@ public class PaymentCardsTest {
         returnTo(list, form);
         listController.restart().resume();
         AppTestSupport.waitUntil(() -> true);
+    }
+
+    /** Opens the card's screen through a controller, so a test can recreate it or send it to the background. */
+    private ActivityController<CreditCardActivity> cardScreen(String row) {
+        click(list, row);
+        Intent[] started = new Intent[1];
+        AppTestSupport.waitUntil(() -> (started[0] = shadowOf(list).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(CreditCardActivity.class, started[0]).setup();
     }
 
     private CreditCardActivity openCard(String row) {
