@@ -14,9 +14,11 @@ import com.zenvenor.sorianamovil.activity.HomeActivity;
 import com.zenvenor.sorianamovil.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -76,11 +78,33 @@ public final class AppTestSupport {
 
     /** Waits for the next activity that `from` starts, and opens it. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return started(from, type).get();
+    }
+
+    /** As next, through a controller, so a test can recreate the screen. */
+    public static <T extends Activity> ActivityController<T> started(Activity from, Class<T> type) {
         final Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertTrue("started " + started[0].getComponent(),
                 type.getName().equals(started[0].getComponent().getClassName()));
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return Robolectric.buildActivity(type, started[0]).setup();
+    }
+
+    /**
+     * Holds the server's answer at path until the returned latch is counted down, and then drops
+     * the connection, so a screen can be recreated while its request is still running.
+     */
+    public static CountDownLatch dropLater(StubServer server, String path) {
+        CountDownLatch release = new CountDownLatch(1);
+        server.handle(path, exchange -> {
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.close();
+        });
+        return release;
     }
 
     /** Logs in through the launcher screen and opens the home screen it starts. */

@@ -34,6 +34,10 @@ public class CancelSuscriptionTask extends AsyncTask<Void, Void, CancelSuscripti
         this.callback = callback;
     }
 
+    public void setCallback(TaskCallback callback) {
+        this.callback = callback;
+    }
+
     @Override
     protected CancelSuscriptionTask.Payload doInBackground(Void... voids) {
         Payload payload = new Payload();

@@ -63,6 +63,10 @@ public class ChangePasswordTask extends AsyncTask<Void, Void, Integer> {
         this.context = context;
     }
 
+    public void setCallback(Callback taskCallback) {
+        this.taskCallback = taskCallback;
+    }
+
     @Override
     protected Integer doInBackground(Void... voids) {
         try {

@@ -41,6 +41,10 @@ public class DeleteCreditCardTask extends AsyncTask<Void, Void, Integer> {
         this.context = context;
     }
 
+    public void setCallback(Callback taskCallback) {
+        this.taskCallback = taskCallback;
+    }
+
     @Override
     protected Integer doInBackground(Void... voids) {
         try {

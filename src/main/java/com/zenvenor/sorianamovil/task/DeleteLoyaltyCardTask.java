@@ -24,6 +24,10 @@ public class DeleteLoyaltyCardTask extends AsyncTask<Void, Void, Integer> {
         this.context = context;
     }
 
+    public void setCallback(Callback taskCallback) {
+        this.taskCallback = taskCallback;
+    }
+
     @Override
     protected Integer doInBackground(Void... voids) {
         return RESULT_OK;

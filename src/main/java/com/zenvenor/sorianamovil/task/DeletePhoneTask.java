@@ -36,6 +36,10 @@ public class DeletePhoneTask extends AsyncTask<Void, Void, Integer> {
         this.context = context;
     }
 
+    public void setCallback(Callback taskCallback) {
+        this.taskCallback = taskCallback;
+    }
+
     @Override
     protected Integer doInBackground(Void... voids) {
         try {

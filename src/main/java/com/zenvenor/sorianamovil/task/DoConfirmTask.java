@@ -43,6 +43,10 @@ public class DoConfirmTask extends AsyncTask<Void, Void, DoConfirmTask.Payload> 
         this.callback = callback;
     }
 
+    public void setCallback(TaskCallback callback) {
+        this.callback = callback;
+    }
+
     @Override
     protected DoConfirmTask.Payload doInBackground(Void... voids) {
         Payload payload = new Payload();

@@ -48,6 +48,10 @@ public class DoPayPersonalCreditInStoreTask extends AsyncTask<Void, Void, DoPayP
         this.callback = callback;
     }
 
+    public void setCallback(TaskCallback callback) {
+        this.callback = callback;
+    }
+
     @Override
     protected Payload doInBackground(Void... voids) {
         // Every exit path sets the result code explicitly, because a new Payload starts with

@@ -53,6 +53,10 @@ public class DoPayPersonalCreditTask extends AsyncTask<Void, Void, DoPayPersonal
         this.callback = callback;
     }
 
+    public void setCallback(TaskCallback callback) {
+        this.callback = callback;
+    }
+
     @Override
     protected Payload doInBackground(Void... voids) {
 

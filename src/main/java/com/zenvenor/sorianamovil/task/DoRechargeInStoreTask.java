@@ -47,6 +47,10 @@ public class DoRechargeInStoreTask extends AsyncTask<Void, Void, DoRechargeInSto
         this.callback = callback;
     }
 
+    public void setCallback(TaskCallback callback) {
+        this.callback = callback;
+    }
+
     @Override
     protected Payload doInBackground(Void... voids) {
 

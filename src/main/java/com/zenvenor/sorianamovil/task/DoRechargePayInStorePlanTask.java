@@ -47,6 +47,10 @@ public class DoRechargePayInStorePlanTask extends AsyncTask<Void, Void, DoRechar
         this.callback = callback;
     }
 
+    public void setCallback(TaskCallback callback) {
+        this.callback = callback;
+    }
+
     @Override
     protected Payload doInBackground(Void... voids) {
         // Every path sets the result code explicitly, because the default resultCode of 0 equals

@@ -43,6 +43,10 @@ public class DoRechargePersonalCreditPlanTask extends AsyncTask<Void, Void, DoRe
         this.callback = callback;
     }
 
+    public void setCallback(TaskCallback callback) {
+        this.callback = callback;
+    }
+
     @Override
     protected Payload doInBackground(Void... voids) {
         // resultCode starts at 0, which equals RESULT_OK, so every branch below sets it

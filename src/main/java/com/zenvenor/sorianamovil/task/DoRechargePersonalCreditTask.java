@@ -43,6 +43,10 @@ public class DoRechargePersonalCreditTask extends AsyncTask<Void, Void, DoRechar
         this.callback = callback;
     }
 
+    public void setCallback(TaskCallback callback) {
+        this.callback = callback;
+    }
+
     @Override
     protected Payload doInBackground(Void... voids) {
         // resultCode starts at 0, the same as RESULT_OK, so each branch below must set it; one

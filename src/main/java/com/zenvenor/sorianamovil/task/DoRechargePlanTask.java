@@ -50,6 +50,10 @@ public class DoRechargePlanTask extends AsyncTask<Void, Void, DoRechargePlanTask
         this.callback = callback;
     }
 
+    public void setCallback(TaskCallback callback) {
+        this.callback = callback;
+    }
+
     @Override
     protected Payload doInBackground(Void... voids) {
         // resultCode defaults to 0, equal to RESULT_OK, so every branch below sets it explicitly

@@ -49,6 +49,10 @@ public class DoRechargeTask extends AsyncTask<Void, Void, DoRechargeTask.Payload
         this.callback = callback;
     }
 
+    public void setCallback(TaskCallback callback) {
+        this.callback = callback;
+    }
+
     @Override
     protected Payload doInBackground(Void... voids) {
         // resultCode defaults to 0, which equals RESULT_OK, so each branch below must set it or a

@@ -48,6 +48,10 @@ public class DoReverseTask extends AsyncTask<Void, Void, DoReverseTask.Payload> 
      * key and token that the reverse request needs, so it must come first. Every path sets a
      * result code explicitly, because the default 0 equals RESULT_OK.
      */
+    public void setCallback(TaskCallback callback) {
+        this.callback = callback;
+    }
+
     @Override
     protected Payload doInBackground(Void... voids) {
         Payload payload = new Payload();

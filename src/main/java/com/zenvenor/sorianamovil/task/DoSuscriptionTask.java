@@ -58,6 +58,10 @@ public class DoSuscriptionTask extends AsyncTask<Void, Void, DoSuscriptionTask.P
     /**
      * Every path sets a result code explicitly, because the default 0 equals RESULT_OK.
      */
+    public void setCallback(TaskCallback callback) {
+        this.callback = callback;
+    }
+
     @Override
     protected Payload doInBackground(Void... voids) {
         Payload payload = new Payload();

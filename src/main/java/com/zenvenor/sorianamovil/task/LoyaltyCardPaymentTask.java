@@ -77,6 +77,10 @@ public class LoyaltyCardPaymentTask extends AsyncTask<Void,Void,LoyaltyCardPayme
         this.phone=phone;
     }
 
+    public void setCallback(TaskCallback taskCallback) {
+        this.taskCallback = taskCallback;
+    }
+
     @Override
     protected LoyaltyCardPaymentPayload doInBackground(Void... voids) {
         // The int cast truncates toward zero before conversion, so 99.9 is converted as 99. This

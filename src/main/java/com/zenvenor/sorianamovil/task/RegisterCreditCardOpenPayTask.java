@@ -66,6 +66,10 @@ public class RegisterCreditCardOpenPayTask extends AsyncTask<Void, Void, Integer
         this.context = context;
     }
 
+    public void setCallback(Callback taskCallback) {
+        this.taskCallback = taskCallback;
+    }
+
     @Override
     protected Integer doInBackground(Void... params) {
         try {

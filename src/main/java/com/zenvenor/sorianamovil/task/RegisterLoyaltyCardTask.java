@@ -41,6 +41,10 @@ public class RegisterLoyaltyCardTask extends AsyncTask<Void, Void, RegisterLoyal
         this.context = context;
     }
 
+    public void setCallback(Callback taskCallback) {
+        this.taskCallback = taskCallback;
+    }
+
     @Override
     protected RegisterLoyaltyCardPayload doInBackground(Void... params) {
         int passwordResult = validatePassword();

@@ -33,6 +33,10 @@ public class SMSCodeSendTask extends AsyncTask<Void, Void, SMSCodeSendTask.TaskR
         this.context = context;
     }
 
+    public void setCallback(Callback taskCallback) {
+        this.taskCallback = taskCallback;
+    }
+
     @Override
     protected TaskResponse doInBackground(Void... params) {
         try{

@@ -34,6 +34,10 @@ public class UpdatePhoneTask extends AsyncTask<Void, Void, Integer> {
         this.context = context;
     }
 
+    public void setCallback(Callback taskCallback) {
+        this.taskCallback = taskCallback;
+    }
+
     @Override
     protected Integer doInBackground(Void... params) {
         try{

@@ -27,6 +27,10 @@ public class ValidateRecoverCodeTask extends AsyncTask<Void, Void, Integer> {
         this.context = context;
     }
 
+    public void setCallback(Callback taskCallback) {
+        this.taskCallback = taskCallback;
+    }
+
     @Override
     protected Integer doInBackground(Void... voids) {
         // TODO Implementar metodo.

@@ -116,15 +116,7 @@ public class PaymentCardsTest {
     public void aRenameThatFailsWhileTheAppIsInTheBackgroundIsReportedOnReturn() {
         ActivityController<CreditCardActivity> controller = cardScreen("**** **** **** Mi Visa");
         CreditCardActivity card = controller.get();
-        CountDownLatch inBackground = new CountDownLatch(1);
-        server.handle("/ws-1.0.6/cards/saveUpdate", exchange -> {
-            try {
-                inBackground.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            exchange.close();
-        });
+        CountDownLatch inBackground = AppTestSupport.dropLater(server, "/ws-1.0.6/cards/saveUpdate");
         menu(card, R.id.action_edit);
         DialogFragment rename = Screens.dialog(card, "FRAG_TAG_REGISTER_NEW_CARD_NAME");
         ((TextView) rename.getDialog().findViewById(R.id.edt_card_name)).setText("Viajes");

@@ -12,8 +12,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
+
+import stub.server.StubServer;
 
 import static com.zenvenor.sorianamovil.cards.Screens.click;
 import static com.zenvenor.sorianamovil.cards.Screens.dialogText;
@@ -31,9 +36,11 @@ public class PhoneNumbersTest {
 
     private static final String RESULT_DIALOG = "FRAGMENT_TAG_RESULT_DIALOG";
 
+    private StubServer server;
+
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.freshServer();
+        server = AppTestSupport.freshServer();
     }
 
     @Test
@@ -67,6 +74,19 @@ public class PhoneNumbersTest {
         returnTo(list, delete);
         waitFor(list, "Beto");
         assertFalse(text(list.getWindow().getDecorView()).contains("Oficina"));
+    }
+
+    @Test
+    public void anUpdateRunningWhileTheScreenIsRecreatedReportsToTheNewScreen() {
+        PhoneNumbersActivity list = openList();
+        click(list, "Beto");
+        ActivityController<UpdatePhoneActivity> controller = AppTestSupport.started(list, UpdatePhoneActivity.class);
+        type(controller.get(), R.id.edt_phone_number_confirmation, "5523456789");
+        CountDownLatch release = AppTestSupport.dropLater(server, "/ws-1.0.6/phones/saveUpdate");
+        click(controller.get(), "Guardar");
+        UpdatePhoneActivity recreated = controller.recreate().get();
+        release.countDown();
+        assertTrue(dialogText(recreated, RESULT_DIALOG).contains("No se pudo actualizar el número. Revisa tu conexión"));
     }
 
     @Test

@@ -26,7 +26,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
+
+import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,9 +49,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RechargeJobsTest {
 
+    private StubServer server;
+
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.freshServer();
+        server = AppTestSupport.freshServer();
     }
 
     @Test
@@ -82,6 +89,22 @@ public class RechargeJobsTest {
         pay(confirmation, R.id.check_credit_card_accept);
         HomeActivity balance = acceptFolio(confirmation, "FRAGMENT_TAG_SUCCESS_MESSAGE");
         AppTestSupport.waitUntil(() -> text(balance).contains("$200.00"));
+    }
+
+    /** Each way of paying reports a payment that was still running to the screen recreated meanwhile (turned). */
+    @Test
+    public void aCardPaymentRunningWhileTheScreenIsRecreatedReportsToTheNewScreen() {
+        recreateWhilePaying("Mi Número", "Tarjeta Mi Visa", "$100", R.id.check_credit_card_accept);
+    }
+
+    @Test
+    public void aPersonalCreditPaymentRunningWhileTheScreenIsRecreatedReportsToTheNewScreen() {
+        recreateWhilePaying("Mi Número", "Usar mi crédito de emergencia", "$50", R.id.check_credit_card_accept);
+    }
+
+    @Test
+    public void aPointsPaymentRunningWhileTheScreenIsRecreatedReportsToTheNewScreen() {
+        recreateWhilePaying("Beto", "Tarjeta de recompensas", "$100", R.id.check_loyalty_card_accept);
     }
 
     @Test
@@ -196,6 +219,25 @@ public class RechargeJobsTest {
         pay(confirmation, R.id.check_loyalty_card_accept);
         dialog(confirmation, "FRAGMENT_TAG_SUCCESS_MESSAGE");
         return confirmation;
+    }
+
+    /** Pays while the server holds the answer, recreates the screen, then drops the connection. */
+    private void recreateWhilePaying(String number, String method, String amount, int acceptId) {
+        RechargeActivity recharge = openRecharge(AppTestSupport.login("5512345678", "1234"), "1234");
+        choose(recharge, R.id.spinner_recharge_number, number);
+        choose(recharge, R.id.spinner_recharge_payment_method, method);
+        if (acceptId == R.id.check_loyalty_card_accept) {
+            click(dialog(recharge, "FRAG_TAG_LOYALTY_PROMOTION_DIALOG"), "Pagar con puntos");
+        }
+        choose(recharge, R.id.spinner_recharge_amount, amount);
+        click(recharge, "Continuar");
+        ActivityController<RechargeConfirmationActivity> controller =
+                AppTestSupport.started(recharge, RechargeConfirmationActivity.class);
+        CountDownLatch release = AppTestSupport.dropLater(server, "/ws-1.0.6/sorianaRestConn/doRecharge1");
+        pay(controller.get(), acceptId);
+        RechargeConfirmationActivity recreated = controller.recreate().get();
+        release.countDown();
+        assertTrue(text(dialog(recreated, "FRAGMENT_TAG_RESULT_MESSAGE")).contains("No se pudo completar el pago. Revisa tu conexión"));
     }
 
     /** All the balance's rows, scrolled through. */

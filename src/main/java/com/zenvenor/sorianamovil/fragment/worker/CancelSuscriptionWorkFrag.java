@@ -46,6 +46,9 @@ public class CancelSuscriptionWorkFrag extends Fragment {
     // the callback interface. If not, it throws an exception
     try {
       callback = (CancelSuscriptionTask.TaskCallback) activity;
+      if (rechargePlanTask != null) {
+        rechargePlanTask.setCallback(callback);
+      }
     } catch (ClassCastException e) {
       // Rethrown with the activity name so the failed cast is easy to trace in the crash.
       throw new ClassCastException("Activity " + activity.getClass().getSimpleName()

@@ -47,6 +47,9 @@ public class ChangePasswordWorkerFragment extends Fragment {
     // the callback interface. If not, it throws an exception
     try {
       callback = (ChangePasswordTask.Callback) activity;
+      if (changePasswordTask != null) {
+        changePasswordTask.setCallback(callback);
+      }
     } catch (ClassCastException e) {
       // Rethrown naming the activity and the required interface so the failed cast is easy to
       // trace.

@@ -45,6 +45,9 @@ public class DeleteCreditCardWorkerFragment extends Fragment {
         // the callback interface. If not, it throws an exception
         try {
             callback = (DeleteCreditCardTask.Callback) activity;
+            if (deleteCreditCardTask != null) {
+                deleteCreditCardTask.setCallback(callback);
+            }
         } catch (ClassCastException e) {
             // Rethrown naming the activity and the required interface so the failed cast is easy
             // to trace.

@@ -46,6 +46,9 @@ public class DeleteLoyaltyCardWorkerFragment extends Fragment {
     // the callback interface. If not, it throws an exception
     try {
       callback = (DeleteLoyaltyCardTask.Callback) activity;
+      if (cardDeleteTask != null) {
+        cardDeleteTask.setCallback(callback);
+      }
     } catch (ClassCastException e) {
       // Rethrown naming the activity and the required interface so the failed cast is easy to
       // trace.

@@ -46,6 +46,9 @@ public class DeletePhoneWorkerFragment extends Fragment {
     // the callback interface. If not, it throws an exception
     try {
       callback = (DeletePhoneTask.Callback) activity;
+      if (phoneRegisterTask != null) {
+        phoneRegisterTask.setCallback(callback);
+      }
     } catch(ClassCastException e) {
       // Rethrown naming the activity and the required interface so the failed cast is easy to
       // trace.

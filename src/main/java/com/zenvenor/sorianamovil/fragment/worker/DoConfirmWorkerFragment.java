@@ -43,6 +43,9 @@ public class DoConfirmWorkerFragment extends Fragment {
     // the callback interface. If not, it throws an exception
     try {
       callback = (DoConfirmTask.TaskCallback) activity;
+      if (confirmTask != null) {
+        confirmTask.setCallback(callback);
+      }
     } catch(ClassCastException e) {
       throw new ClassCastException("Activity " + activity.getClass().getSimpleName()
           + " must implement ");

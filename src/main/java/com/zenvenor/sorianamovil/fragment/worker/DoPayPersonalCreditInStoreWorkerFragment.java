@@ -42,6 +42,9 @@ public class DoPayPersonalCreditInStoreWorkerFragment extends Fragment {
     // the callback interface. If not, it throws an exception
     try {
       callback = (DoPayPersonalCreditInStoreTask.TaskCallback) activity;
+      if (rechargeTask != null) {
+        rechargeTask.setCallback(callback);
+      }
     } catch(ClassCastException e) {
       throw new ClassCastException("Activity " + activity.getClass().getSimpleName()
           + " must implement ");

@@ -44,6 +44,9 @@ public class DoPayPersonalCreditWorkerFragment extends Fragment {
     // the callback interface. If not, it throws an exception
     try {
       callback = (DoPayPersonalCreditTask.TaskCallback) activity;
+      if (rechargeTask != null) {
+        rechargeTask.setCallback(callback);
+      }
     } catch(ClassCastException e) {
       throw new ClassCastException("Activity " + activity.getClass().getSimpleName()
           + " must implement ");

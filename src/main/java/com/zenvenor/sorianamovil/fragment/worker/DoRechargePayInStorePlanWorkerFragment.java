@@ -43,6 +43,9 @@ public class DoRechargePayInStorePlanWorkerFragment extends Fragment {
         try {
             // The host activity must implement the task callback, or attaching throws.
             callback = (DoRechargePayInStorePlanTask.TaskCallback) activity;
+            if (rechargePlanTask != null) {
+                rechargePlanTask.setCallback(callback);
+            }
         } catch (ClassCastException e) {
             throw new ClassCastException("Activity " + activity.getClass().getSimpleName() + " must implement ");
         }

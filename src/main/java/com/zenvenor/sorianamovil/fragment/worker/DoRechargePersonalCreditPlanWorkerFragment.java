@@ -43,6 +43,9 @@ public class DoRechargePersonalCreditPlanWorkerFragment extends Fragment {
         try {
             // Throws on attach unless the host activity implements the task callback.
             callback = (DoRechargePersonalCreditPlanTask.TaskCallback) activity;
+            if (rechargePlanTask != null) {
+                rechargePlanTask.setCallback(callback);
+            }
         } catch (ClassCastException e) {
             throw new ClassCastException("Activity " + activity.getClass().getSimpleName() + " must implement ");
         }

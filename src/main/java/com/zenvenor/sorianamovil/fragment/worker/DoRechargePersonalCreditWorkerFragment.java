@@ -41,6 +41,9 @@ public class DoRechargePersonalCreditWorkerFragment extends Fragment {
         super.onAttach(activity);
         try {
             callback = (DoRechargePersonalCreditTask.TaskCallback) activity;
+            if (rechargeTask != null) {
+                rechargeTask.setCallback(callback);
+            }
         } catch (ClassCastException e) {
             throw new ClassCastException("Activity " + activity.getClass().getSimpleName() + " must implement ");
         }

@@ -48,6 +48,9 @@ public class DoRechargePlanWorkerFragment extends Fragment {
             // The host activity must implement DoRechargePlanTask.TaskCallback, otherwise
             // attaching throws.
             callback = (DoRechargePlanTask.TaskCallback) activity;
+            if (rechargePlanTask != null) {
+                rechargePlanTask.setCallback(callback);
+            }
         } catch (ClassCastException e) {
             throw new ClassCastException("Activity " + activity.getClass().getSimpleName() + " must implement ");
         }

@@ -46,6 +46,9 @@ public class DoRechargeWorkerFragment extends Fragment {
         try {
             // Attaching fails unless the host activity implements DoRechargeTask.TaskCallback.
             callback = (DoRechargeTask.TaskCallback) activity;
+            if (rechargeTask != null) {
+                rechargeTask.setCallback(callback);
+            }
         } catch (ClassCastException e) {
             throw new ClassCastException("Activity " + activity.getClass().getSimpleName() + " must implement ");
         }

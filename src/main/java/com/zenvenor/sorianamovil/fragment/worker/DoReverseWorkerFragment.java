@@ -40,6 +40,9 @@ public class DoReverseWorkerFragment extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         callback = (DoReverseTask.TaskCallback) activity;
+        if (reverseTask != null) {
+            reverseTask.setCallback(callback);
+        }
     }
 
     @Override

@@ -48,6 +48,9 @@ public class DoSuscriptionWorkerFragment extends Fragment {
             // The host activity must implement DoSuscriptionTask.TaskCallback, or attaching
             // throws.
             callback = (DoSuscriptionTask.TaskCallback) activity;
+            if (rechargePlanTask != null) {
+                rechargePlanTask.setCallback(callback);
+            }
         } catch (ClassCastException e) {
             throw new ClassCastException("Activity " + activity.getClass().getSimpleName() + " must implement ");
         }

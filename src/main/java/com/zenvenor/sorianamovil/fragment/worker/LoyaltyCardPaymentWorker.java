@@ -43,6 +43,9 @@ public class LoyaltyCardPaymentWorker extends Fragment {
             // The host activity receives the payment result. Attaching to an activity that does
             // not implement TaskCallback fails right away with a message that names both types.
             taskCallback = (LoyaltyCardPaymentTask.TaskCallback) activity;
+            if (loyaltyCardPayment != null) {
+                loyaltyCardPayment.setCallback(taskCallback);
+            }
         } catch (ClassCastException e) {
             throw new ClassCastException("Activity " + activity.getClass().getSimpleName() + " must " +
                     "implement " + LoyaltyCardPaymentTask.TaskCallback.class.getSimpleName());

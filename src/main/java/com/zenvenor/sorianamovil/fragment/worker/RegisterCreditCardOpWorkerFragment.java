@@ -36,6 +36,9 @@ public class RegisterCreditCardOpWorkerFragment extends Fragment {
             CreditCardFormActivity activity = (CreditCardFormActivity) context;
             try {
                 callback = activity;
+                if (phoneRegisterTask != null) {
+                    phoneRegisterTask.setCallback(callback);
+                }
             } catch (ClassCastException e) {
                 throw new ClassCastException("Activity " + activity.getClass().getSimpleName() + " must " +
                         "implement " + RegisterCreditCardOpenPayTask.Callback.class.getSimpleName());

@@ -45,6 +45,9 @@ public class RegisterLoyaltyCardWorkerFragment extends Fragment {
             // The host activity receives the result and must implement Callback, or attaching
             // fails at once.
             callback = (RegisterLoyaltyCardTask.Callback) activity;
+            if (registerLoyaltyCardTask != null) {
+                registerLoyaltyCardTask.setCallback(callback);
+            }
         } catch (ClassCastException e) {
             throw new ClassCastException("Activity " + activity.getClass().getSimpleName() + " must " +
                     "implement " + RegisterLoyaltyCardTask.Callback.class.getSimpleName());

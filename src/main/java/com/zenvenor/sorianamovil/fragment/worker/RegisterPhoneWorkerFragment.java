@@ -39,6 +39,9 @@ public class RegisterPhoneWorkerFragment extends Fragment {
             // The host activity receives the result and must implement Callback, or attaching
             // fails at once.
             callback = (RegisterPhoneTask.Callback) activity;
+            if (phoneRegisterTask != null) {
+                phoneRegisterTask.setCallback(callback);
+            }
         } catch (ClassCastException e) {
             throw new ClassCastException("Activity " + activity.getClass().getSimpleName() + " must " +
                     "implement " + RegisterPhoneTask.Callback.class.getSimpleName());

@@ -38,6 +38,9 @@ public class SMSCodeSendWorkerFragment extends Fragment {
             // The host activity receives the send result and must implement Callback, or attaching
             // fails at once.
             callback = (SMSCodeSendTask.Callback) activity;
+            if (signUpTask != null) {
+                signUpTask.setCallback(callback);
+            }
         } catch (ClassCastException e) {
             throw new ClassCastException("Activity " + activity.getClass().getSimpleName() + " must " +
                     "implement " + SMSCodeSendTask.Callback.class.getSimpleName());

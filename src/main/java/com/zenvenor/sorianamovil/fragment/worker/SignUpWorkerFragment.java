@@ -39,6 +39,9 @@ public class SignUpWorkerFragment extends Fragment {
             // The host activity receives the sign-up result and must implement Callback, or
             // attaching fails at once.
             callback = (SignUpTask.Callback) activity;
+            if (signUpTask != null) {
+                signUpTask.setCallback(callback);
+            }
         } catch (ClassCastException e) {
             throw new ClassCastException("Activity " + activity.getClass().getSimpleName() + " must " +
                     "implement " + SignUpTask.Callback.class.getSimpleName());

@@ -41,6 +41,9 @@ public class UpdatePhoneWorkerFragment extends Fragment {
         super.onAttach(activity);
         try {
             callback = (UpdatePhoneTask.Callback) activity;
+            if (phoneRegisterTask != null) {
+                phoneRegisterTask.setCallback(callback);
+            }
         } catch (ClassCastException e) {
             throw new ClassCastException("Activity " + activity.getClass().getSimpleName() + " must implement " + UpdatePhoneTask.Callback.class.getSimpleName());
         }

@@ -43,6 +43,9 @@ public class ValidateRecoverCodeWorkerFragment extends Fragment {
             // A non-implementing activity fails immediately with a message naming both the
             // activity and the interface.
             callback = (ValidateRecoverCodeTask.Callback) activity;
+            if (validateRecoverCodeTask != null) {
+                validateRecoverCodeTask.setCallback(callback);
+            }
         } catch (ClassCastException e) {
             throw new ClassCastException("Activity " + activity.getClass().getSimpleName() + " must implement " + ValidateRecoverCodeTask.Callback.class.getSimpleName());
         }
