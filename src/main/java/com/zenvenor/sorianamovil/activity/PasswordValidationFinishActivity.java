@@ -11,6 +11,8 @@ import com.zenvenor.sorianamovil.task.PasswordValidationTask;
 public abstract class PasswordValidationFinishActivity extends BaseActivity
         implements PasswordValidationDialogFragment.Callback, PasswordValidationTask.Callback {
     private static final String STATE_IS_PASSWORD_VALIDATED = "STATE_IS_PASSWORD_VALIDATED";
+    private static final String STATE_RECHARGE = "STATE_RECHARGE";
+    private static final String STATE_SUSCRIPTION = "STATE_SUSCRIPTION";
     // Fragments tag
     private static final String FRAG_TAG_DIALOG_PASSWORD_VALIDATION = "FRAG_TAG_DIALOG_PASSWORD_VALIDATION";
     private static final String FRAG_TAG_WORKER_PASSWORD_VALIDATION = "FRAG_TAG_WORKER_PASSWORD_VALIDATION";
@@ -19,10 +21,22 @@ public abstract class PasswordValidationFinishActivity extends BaseActivity
     private Suscription suscription;
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            isPasswordValidated = savedInstanceState.getBoolean(STATE_IS_PASSWORD_VALIDATED, false);
+            recharge = savedInstanceState.getParcelable(STATE_RECHARGE);
+            suscription = savedInstanceState.getParcelable(STATE_SUSCRIPTION);
+        }
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // The flag is written to the saved state under its own key.
+        // The flag and the recharge or subscription being validated are restored in onCreate.
         outState.putBoolean(STATE_IS_PASSWORD_VALIDATED, isPasswordValidated);
+        outState.putParcelable(STATE_RECHARGE, recharge);
+        outState.putParcelable(STATE_SUSCRIPTION, suscription);
     }
 
     private void closeValidationDialog() {

@@ -1,6 +1,7 @@
 package com.zenvenor.sorianamovil.plans;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.zenvenor.sorianamovil.AppTestSupport;
 import com.zenvenor.sorianamovil.R;
@@ -15,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.zenvenor.sorianamovil.AppTestSupport.login;
 import static com.zenvenor.sorianamovil.AppTestSupport.next;
@@ -55,6 +57,26 @@ public class PlanJobsTest {
 
         assertTrue(pay(confirmation, R.id.check_credit_card_accept, "Pagar").startsWith("ZV"));
         balanceShows(confirmation, "Plan 99");
+    }
+
+    /** The password dialog, still open when the buy screen is recreated (turned), goes on to the payment. */
+    @Test
+    public void aPasswordGivenAfterTheBuyScreenIsRecreatedGoesOnToThePayment() {
+        HomeActivity home = login(ANA, "1234");
+        buyFromPager(openBuyModules(home), "Plan 99");
+        accept("reemplaza tu plan actual");
+        ActivityController<BuyPlanActivity> controller = AppTestSupport.started(home, BuyPlanActivity.class);
+        waitUntil(() -> PlanScreens.spinner(controller.get(), R.id.spinner_module).getAdapter() != null);
+        choose(controller.get(), ANA, "Plan 99", "Mi Visa");
+        controller.get().findViewById(R.id.btn_buy).performClick();
+        waitUntil(() -> dialogView(controller.get(), "FRAG_TAG_DIALOG_PASSWORD_VALIDATION") != null);
+
+        BuyPlanActivity buy = controller.recreate().get();
+        View[] dialog = new View[1];
+        waitUntil(() -> (dialog[0] = dialogView(buy, "FRAG_TAG_DIALOG_PASSWORD_VALIDATION")) != null);
+        ((EditText) dialog[0].findViewById(R.id.edit_password)).setText("1234");
+        tap(dialog[0], buy.getString(R.string.validate_password_button));
+        next(buy, BuyPlanConfirmationActivity.class);
     }
 
     /** A data module picked from the module list goes through the same purchase. */
