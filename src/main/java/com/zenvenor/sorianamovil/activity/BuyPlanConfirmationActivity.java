@@ -597,8 +597,8 @@ public class BuyPlanConfirmationActivity extends BaseActivity implements Loyalty
         MessageDialogFragment progressDialog = (MessageDialogFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_RESULT_MESSAGE);
         if (progressDialog == null) {
             progressDialog = MessageDialogFragment.newInstance(getString(R.string.buy_module_error), getString(R.string.buy_mod_request_error, message));
+            progressDialog.show(getSupportFragmentManager(), FRAGMENT_TAG_RESULT_MESSAGE);
         }
-        progressDialog.show(getSupportFragmentManager(), FRAGMENT_TAG_RESULT_MESSAGE);
     }
 
     /**
