@@ -283,6 +283,10 @@ public class CreditCardFormActivity extends BaseActivity implements RegisterCred
     @Override
     public void onRegisterNetworkError() {
         Log.i(getLocalClassName(), "******* onRegisterNetworkError");
+        closeProgressDialog();
+        // As the token errors, it leaves the form open, so the user can try again.
+        MessageDialogFragment.newInstance("¡Error!", "Error de conexión al registrar la tarjeta de crédito")
+                .show(getSupportFragmentManager(), FRAGMENT_TAG_RESULT_MESSAGE);
     }
 
     @Override

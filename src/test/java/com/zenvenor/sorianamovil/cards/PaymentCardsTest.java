@@ -20,6 +20,8 @@ import com.zenvenor.sorianamovil.activity.PaymentMethodsActivity;
 import com.zenvenor.sorianamovil.activity.RechargeActivity;
 import com.zenvenor.sorianamovil.fragment.dialog.MessageDialogFragment;
 
+import com.sun.net.httpserver.HttpExchange;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -154,12 +156,20 @@ public class PaymentCardsTest {
     }
 
     @Test
-    public void theCardFormRefusesAMonthOutOfRangeAndAShortCardNumber() {
+    public void theCardFormRefusesAMonthOutOfRangeAndAShortCardNumberAndReportsALostConnection() {
         CreditCardFormActivity form = openForm();
         fill(form, "Nómina", "4242424242424242", "13", NEXT_YEAR);
         click(form, "Agregar tarjeta");
         assertEquals("Mes inválido", ((TextInputLayout) form.findViewById(R.id.month_card_error)).getError().toString());
         assertNull(form.getSupportFragmentManager().findFragmentByTag("FRAG_TAG_PROGRESS_DIALOG"));
+
+        server.handle("/ws-1.0.6/openPay/tarjeta", HttpExchange::close);
+        fill(form, "Nómina", "4242424242424242", "12", NEXT_YEAR);
+        click(form, "Agregar tarjeta");
+        assertTrue(dialogText(form, "FRAGMENT_TAG_RESULT_MESSAGE").contains("Error de conexión al registrar la tarjeta de crédito"));
+        assertNull(form.getSupportFragmentManager().findFragmentByTag("FRAG_TAG_PROGRESS_DIALOG"));
+        ((MessageDialogFragment) dialog(form, "FRAGMENT_TAG_RESULT_MESSAGE")).onAccept();
+        AppTestSupport.waitUntil(() -> form.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_RESULT_MESSAGE") == null);
 
         fill(form, "Nómina", "4242", "12", NEXT_YEAR);
         click(form, "Agregar tarjeta");
