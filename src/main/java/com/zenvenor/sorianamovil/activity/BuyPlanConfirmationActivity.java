@@ -520,7 +520,8 @@ public class BuyPlanConfirmationActivity extends BaseActivity implements Loyalty
 
     @Override
     public void onNetworkError() {
-
+        // A balance purchase that lost its connection ends as the plan payment's network error.
+        onRechargePlanNetworkError();
     }
 
     /**

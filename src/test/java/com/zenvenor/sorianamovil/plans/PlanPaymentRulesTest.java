@@ -3,6 +3,7 @@ package com.zenvenor.sorianamovil.plans;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.zenvenor.sorianamovil.AppTestSupport;
 import com.zenvenor.sorianamovil.R;
 import com.zenvenor.sorianamovil.activity.BuyPlanActivity;
@@ -13,6 +14,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import stub.server.StubServer;
 
 import static com.zenvenor.sorianamovil.AppTestSupport.login;
 import static com.zenvenor.sorianamovil.AppTestSupport.next;
@@ -42,9 +45,11 @@ public class PlanPaymentRulesTest {
 
     private static final String REPLACES = "reemplaza tu plan actual";
 
+    private StubServer server;
+
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.freshServer();
+        server = AppTestSupport.freshServer();
     }
 
     private static String amount(BuyPlanConfirmationActivity confirmation) {
@@ -113,15 +118,30 @@ public class PlanPaymentRulesTest {
         choose(buy, ANA, "Plan 199", null);
         assertEquals(-1, row(methods, "Saldo"));
 
+        BuyPlanConfirmationActivity confirmation = continueWithBalance(buy);
+
+        assertTrue(pay(confirmation, R.id.check_credit_card_accept, "Pagar").startsWith("ZV"));
+        balanceShows(confirmation, "51.00");
+    }
+
+    /** A balance purchase that loses its connection closes the progress and says so. */
+    @Test
+    public void aBalancePurchaseThatLosesItsConnectionSaysSo() {
+        server.handle("/ws-1.0.6/zenvenorRestConn/doRechargeWithBalance", HttpExchange::close);
+        BuyPlanConfirmationActivity confirmation = continueWithBalance(openBuyPlan(login(ANA, "1234"), "Plan 99", REPLACES));
+        PlanScreens.startPayment(confirmation, R.id.check_credit_card_accept, "Pagar");
+        waitUntil(() -> shows(dialogView(confirmation, "FRAGMENT_TAG_RESULT_MESSAGE"), "Revisa tu conexión"));
+        assertNull(dialogView(confirmation, "FRAGMENT_TAG_PROGRESS_DIALOG"));
+    }
+
+    /** Picks Plan 99 for the own number, paid with the app's own balance row (after the card rows). */
+    private static BuyPlanConfirmationActivity continueWithBalance(BuyPlanActivity buy) {
+        Spinner methods = spinner(buy, R.id.spinner_recharge_payment_method);
         choose(buy, ANA, "Plan 99", null);
-        // the app's own balance row, after the card rows
         int balance = row(methods, "Saldo", row(methods, "Mi Visa"));
         assertTrue(balance > 0);
         methods.setSelection(balance);
         waitUntil(() -> methods.getSelectedItemPosition() == balance);
-        BuyPlanConfirmationActivity confirmation = continueTo(buy, "1234", BuyPlanConfirmationActivity.class);
-
-        assertTrue(pay(confirmation, R.id.check_credit_card_accept, "Pagar").startsWith("ZV"));
-        balanceShows(confirmation, "51.00");
+        return continueTo(buy, "1234", BuyPlanConfirmationActivity.class);
     }
 }

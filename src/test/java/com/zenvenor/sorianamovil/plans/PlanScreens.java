@@ -191,14 +191,19 @@ final class PlanScreens {
         return next(buy, confirmation);
     }
 
-    /** Accepts the purchase on a confirmation screen and pays; returns the folio the success dialog shows. */
-    static String pay(FragmentActivity confirmation, int acceptBox, String payButton) {
+    /** Accepts the purchase on a confirmation screen and taps its pay button. */
+    static void startPayment(FragmentActivity confirmation, int acceptBox, String payButton) {
         confirmation.findViewById(acceptBox).performClick();
         waitUntil(() -> true);
         if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
             accept("");
         }
         tap(confirmation.findViewById(android.R.id.content), payButton);
+    }
+
+    /** Accepts the purchase on a confirmation screen and pays; returns the folio the success dialog shows. */
+    static String pay(FragmentActivity confirmation, int acceptBox, String payButton) {
+        startPayment(confirmation, acceptBox, payButton);
         View[] success = new View[1];
         waitUntil(() -> (success[0] = dialogView(confirmation, "FRAGMENT_TAG_SUCCESS_MESSAGE")) != null);
         String folio = ((TextView) success[0].findViewById(R.id.txt_dialog_folio)).getText().toString();
