@@ -1,6 +1,5 @@
 package com.zenvenor.sorianamovil.cards;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ import com.sun.net.httpserver.HttpExchange;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -66,10 +64,7 @@ public class PaymentCardsTest {
         home.onNavigationItemSelected(home.binding.navView.getMenu().findItem(R.id.nav_section_recharge));
         waitFor(home, "Mis formas de pago");
         click(home, "Mis formas de pago");
-        Intent[] started = new Intent[1];
-        AppTestSupport.waitUntil(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
-        assertEquals(PaymentMethodsActivity.class.getName(), started[0].getComponent().getClassName());
-        listController = Robolectric.buildActivity(PaymentMethodsActivity.class, started[0]).setup();
+        listController = AppTestSupport.started(home, PaymentMethodsActivity.class);
         list = listController.get();
         waitFor(list, "Agregar método de pago");
     }
@@ -214,9 +209,7 @@ public class PaymentCardsTest {
     /** Opens the card's screen through a controller, so a test can recreate it or send it to the background. */
     private ActivityController<CreditCardActivity> cardScreen(String row) {
         click(list, row);
-        Intent[] started = new Intent[1];
-        AppTestSupport.waitUntil(() -> (started[0] = shadowOf(list).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(CreditCardActivity.class, started[0]).setup();
+        return AppTestSupport.started(list, CreditCardActivity.class);
     }
 
     private CreditCardActivity openCard(String row) {

@@ -1,7 +1,6 @@
 package com.zenvenor.sorianamovil.plans;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.zenvenor.sorianamovil.AppTestSupport;
 import com.zenvenor.sorianamovil.R;
@@ -71,12 +70,7 @@ public class PlanJobsTest {
         controller.get().findViewById(R.id.btn_buy).performClick();
         waitUntil(() -> dialogView(controller.get(), "FRAG_TAG_DIALOG_PASSWORD_VALIDATION") != null);
 
-        BuyPlanActivity buy = controller.recreate().get();
-        View[] dialog = new View[1];
-        waitUntil(() -> (dialog[0] = dialogView(buy, "FRAG_TAG_DIALOG_PASSWORD_VALIDATION")) != null);
-        ((EditText) dialog[0].findViewById(R.id.edit_password)).setText("1234");
-        tap(dialog[0], buy.getString(R.string.validate_password_button));
-        next(buy, BuyPlanConfirmationActivity.class);
+        PlanScreens.givePassword(controller.recreate().get(), "1234", BuyPlanConfirmationActivity.class);
     }
 
     /** A data module picked from the module list goes through the same purchase. */

@@ -184,6 +184,11 @@ final class PlanScreens {
     /** Taps continue on a buy screen and confirms the password; returns the confirmation screen. */
     static <T extends Activity> T continueTo(FragmentActivity buy, String password, Class<T> confirmation) {
         buy.findViewById(R.id.btn_buy).performClick();
+        return givePassword(buy, password, confirmation);
+    }
+
+    /** Confirms the password in the buy screen's password dialog; returns the confirmation screen. */
+    static <T extends Activity> T givePassword(FragmentActivity buy, String password, Class<T> confirmation) {
         View[] dialog = new View[1];
         waitUntil(() -> (dialog[0] = dialogView(buy, "FRAG_TAG_DIALOG_PASSWORD_VALIDATION")) != null);
         ((EditText) dialog[0].findViewById(R.id.edit_password)).setText(password);
